@@ -1,0 +1,160 @@
+package com.mimerex.components.announcement;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.welrivo.utils.dimen.DimenUtils;
+import com.welrivo.utils.screen.ScreenUtils;
+import com.mimerex.FirstPage;
+import com.mimerex.LayoutIds;
+import com.mimerex.ResourceIds;
+import com.mimerex.request.ApiRequest;
+import com.mimerex.subtitle.Style;
+import com.mimerex.subtitle.SubtitleUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One announcement: an image pager with indicator dots, text details, and favorite, SMS and call
+ * buttons. onCreate requests the details, and DetailRefreshRunnable applies them.
+ */
+public final class AnnouncementDetailDialog extends Dialog implements
+		ViewPager.OnPageChangeListener {
+	private int borderWidth;
+	int imageSize;
+
+	private int selectedColor, normalColor;
+
+	FirstPage activity;
+	protected JSONObject details;
+
+	JSONArray images;
+	private LinearLayout detailLayout;
+
+	LinearLayout bottomBar;
+	ViewPager pager;
+	ImagePagerAdapter pagerAdapter;
+
+	float textScale;
+	private JSONObject announcement;
+	String baseUrl;
+
+	/**
+	 * These are built in the constructor so they exist when DetailRefreshRunnable attaches them.
+	 */
+	View.OnClickListener smsListener, favoriteListener, callListener;
+
+	public AnnouncementDetailDialog(FirstPage activity,
+			JSONObject announcement, String baseUrl) {
+		super(activity);
+
+		this.selectedColor = Color.BLACK;
+		this.normalColor = Color.WHITE;
+
+		this.smsListener = new SmsClickListener(this);
+		this.callListener = new CallClickListener(this);
+		this.favoriteListener = new FavoriteClickListener(this);
+
+		this.activity = activity;
+		this.announcement = announcement;
+		this.baseUrl = baseUrl;
+
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// The content view is set here so findViewById in onCreate finds the layout's views.
+		this.setContentView(LayoutIds.announcements_detail);
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.setCanceledOnTouchOutside(true);
+
+		ScreenUtils.setupDialog(this);
+	}
+
+	/**
+	 * Unselected look: a normal-color fill with a selected-color border. borderWidth is 0 until
+	 * onCreate runs.
+	 */
+	void setBorder(View view) {
+		view.setBackgroundDrawable(Style.createBorder(this.normalColor,
+				this.normalColor, this.borderWidth, this.selectedColor, 1));
+	}
+
+	/**
+	 * Highlights the indicator at order and resets every other one.
+	 */
+	@Override
+	public final void a(int order) {
+		for (int i = 0; i < this.bottomBar.getChildCount(); i++) {
+			View v = this.bottomBar.getChildAt(i);
+			if (i == order)
+				v.setBackgroundDrawable(Style
+						.createBorder(this.selectedColor, this.selectedColor,
+								this.borderWidth, this.selectedColor, 1));
+			else {
+				this.setBorder(v);
+			}
+		}
+	}
+
+	/**
+	 * Scroll and state changes need no action.
+	 */
+	@Override
+	public final void a(int i, float f) {
+	}
+
+	@Override
+	public final void b(int i) {
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Set before the details arrive, because indicator sizes and borders read them.
+		this.imageSize = DimenUtils.dpToPx(6, this.activity);
+		this.borderWidth = DimenUtils.dpToPx(2, this.activity);
+
+		// bottom bar
+		this.bottomBar = (LinearLayout) this
+				.findViewById(ResourceIds.llAnnBottom);
+
+		RelativeLayout rel = (RelativeLayout) this
+				.findViewById(ResourceIds.rlPager);
+		LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) rel.getLayoutParams();
+		param.width = this.activity.getScreenWidth();
+		// Full screen width, 70% as tall; 1080 px gives 756.
+		param.height = (int) (param.width * 0.7);
+		rel.setLayoutParams(param);
+
+		this.detailLayout = (LinearLayout) this
+				.findViewById(ResourceIds.llDetail);
+
+		// create pager
+		this.pager = (ViewPager) this.findViewById(ResourceIds.pager);
+		this.pagerAdapter = new ImagePagerAdapter(this);
+		this.pager.setAdapter(this.pagerAdapter);
+		this.pager.setOnPageChangeListener(this);
+
+		// set text sizes
+		this.textScale = ScreenUtils.getTextScale(this.activity)
+				* ScreenUtils.baseTextSize;
+
+		ScreenUtils.applyFont(this.detailLayout,
+				ScreenUtils.getTypeface((Context) this.activity), this.textScale);
+
+		// The item's "i" is sent as AnnouncementId.
+		String url = this.baseUrl + "?action=getLastDetails&module=Announcement&AnnouncementId="
+				+ SubtitleUtils.optString(this.announcement, "i", "");
+		new ApiRequest(url, 0, this.activity, new DetailCallback(
+				this)).start();
+	}
+
+}

@@ -1,0 +1,185 @@
+package com.mimerex.components.announcement;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.welrivo.utils.dimen.DimenUtils;
+import com.mimerex.FirstPage;
+import com.mimerex.page.ComponentConfig;
+import com.mimerex.request.ApiRequest;
+import com.mimerex.request.RequestCallback;
+import com.mimerex.subtitle.Style;
+import com.mimerex.subtitle.SubtitleUtils;
+
+import java.util.Hashtable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Grid of server-provided categories. Tapping an item opens the detail dialog, or opens a new page
+ * listing its child categories or its announcements.
+ */
+public class CategoryList extends LinearLayout implements AdapterView.OnItemClickListener {
+
+	Style style, itemBackground;
+	private GridView grid;
+	int unit;
+
+	private RequestCallback callback;
+
+	int itemWidth, spacing, itemSize;
+	private String url;
+	FirstPage activity2;
+	String baseUrl;
+	private JSONObject attributes;
+	protected JSONArray activity;
+	CategoryGridAdapter adapter;
+	ComponentConfig manager;
+	private int width;
+
+	public CategoryList(FirstPage activity, JSONObject attr, Style style,
+			ComponentConfig manager, int width, int numberOfColumns) {
+		super(activity);
+
+		this.callback = new CategoryListCallback(this);
+
+		this.activity2 = activity;
+		this.width = width;
+		this.unit = DimenUtils.dpToPx(1, activity2);
+
+		// 41% of the given width, converted from dp to px. A width of 360 gives dpToPx(147),
+		// because 147.6 is truncated.
+		this.itemWidth = DimenUtils.dpToPx((int) (this.width * 0.41), activity2);
+
+		this.attributes = attr;
+		this.style = style;
+
+		this.manager = manager;
+		this.baseUrl = SubtitleUtils.optString(this.attributes, "link", "");
+
+		// item size
+		int screenSize = DimenUtils.dpToPx(this.width, activity2);
+		// Eighty percent of the width in pixels; the adapter uses it as each cell's width. For
+		// example, 1080 px gives 864.
+		this.itemSize = (int) (screenSize * 0.8);
+
+		this.itemBackground = new Style();
+		this.itemBackground.image = "ann_bg1.png";
+		this.itemBackground.pressedImage = "ann_bg2.png";
+
+		int dpi = DimenUtils.dpToPx(numberOfColumns, activity2);
+		// Integer percent of a px value: 30 gives 3 and 9 gives 0. The adapter uses it as the cell
+		// height and the image side.
+		this.spacing = dpi * 10 / 100;
+
+		// URL
+		Object activityaction = null;
+		Hashtable<Object, Object> hashtable = manager.getPage().params;
+		// onItemClick passes the query string to a child page under "key". Without it, the root
+		// categories (ParentId=0) are requested.
+		if (hashtable != null && hashtable.get("key") != null) {
+			activityaction = hashtable.get("key");
+			this.url = this.baseUrl + activityaction;
+		} else {
+			activityaction = "?action=mobileCategory&module=Category&ParentId=0";
+			this.url = this.baseUrl + activityaction;
+		}
+
+		this.setOrientation(VERTICAL);
+
+		this.grid = new GridView(activity2);
+		int v = DimenUtils.dpToPx(10, activity2);
+		this.grid.setVerticalSpacing(v);
+		this.addView(grid);
+
+		this.adapter = new CategoryGridAdapter(this);
+		this.grid.setAdapter(adapter);
+
+		this.grid.setOnItemClickListener(this);
+		this.grid.setVerticalScrollbarPosition(1);
+		// A transparent selector keeps the default highlight from drawing over the item
+		// backgrounds.
+		this.grid.setSelector(new ColorDrawable(0));
+
+		this.grid.setPadding(0, 0, 0, v);
+
+		LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT,
+				LayoutParams.WRAP_CONTENT);
+		param.gravity = Gravity.CENTER;
+		param.topMargin = v;
+
+		this.grid.setLayoutParams(param);
+		this.setGravity(Gravity.CENTER);
+		this.grid.setGravity(Gravity.CENTER);
+
+	}
+
+	/**
+	 * The constructor does not load anything; this must be called. CategoryListCallback fills
+	 * activity and refreshes the grid.
+	 */
+	public final void loadCategories() {
+		ApiRequest req = new ApiRequest(this.url, this.activity2, this.callback);
+		req.prepare();
+		req.start();
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterview, View view,
+			int order, long id) {
+
+		JSONObject jobject = null;
+		try {
+			jobject = this.activity.getJSONObject(order);
+		} catch (JSONException e) {
+		}
+
+		String link = SubtitleUtils.optString(jobject, "c", "");
+		// A non-empty "c" means show the detail dialog. Otherwise a non-empty "l" lists children
+		// by ParentId, else announcements by CategoryId; both use "i".
+		if (link != null && link.length() > 0) {
+			// show announcement details
+
+			AnnouncementDetailDialog dialog = new AnnouncementDetailDialog(
+					this.activity2, jobject, this.baseUrl);
+			dialog.show();
+
+		} else {
+			Hashtable<Object, Object> hashtable = new Hashtable<Object, Object>();
+			String activityaction;
+			link = SubtitleUtils.optString(jobject, "l", "");
+			if (link != null && link.length() > 0) {
+				activityaction = "?action=mobileCategory&module=Category&ParentId="
+						+ SubtitleUtils.optString(jobject, "i", "");
+			} else {
+				activityaction = "?action=mobileAnnouncement&module=Announcement&CategoryId="
+						+ SubtitleUtils.optString(jobject, "i", "");
+			}
+			hashtable.put("key", activityaction);
+
+			// open announcement list
+			JSONObject menuitem = new JSONObject();
+			JSONObject attr = new JSONObject();
+
+			try {
+				attr.put("width", "100%");
+
+				menuitem.put("type", "announcement");
+				// The key spelling must match what AnnouncementContainer reads.
+				menuitem.put("attributs", this.attributes);
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			// The new page gets the query under "key", which the constructor appends to baseUrl.
+			manager.getPage().open(menuitem, hashtable);
+		}
+
+	}
+}

@@ -1,0 +1,49 @@
+package com.mimerex.components.announcement;
+
+import com.welrivo.network.RequestHandle;
+import com.welrivo.utils.storage.StorageUtils;
+import com.mimerex.request.RequestCallback;
+import com.mimerex.subtitle.SubtitleUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A non-empty response is passed, with the component's path, to runInBackground and then parsed.
+ * An empty or null one is read from that path instead; if no file exists, nothing happens.
+ */
+final class CategoryListCallback implements RequestCallback {
+	final CategoryList list;
+
+	CategoryListCallback(CategoryList category_list) {
+		list = category_list;
+	}
+
+	@Override
+	public final void onResponse(RequestHandle handle, String response) {
+		handle.finish();
+
+		String activity;
+		if (response != null && response.length() > 0) {
+			activity = response;
+			if (response != null && response.length() > 0) {
+				String activityaction = AnnouncementPaths.getAnnouncementLibPath(
+						list.activity2, this.list.manager.getId());
+				SubtitleUtils.runInBackground(activityaction, response);
+			}
+		} else {
+			String activityaction = AnnouncementPaths.getAnnouncementLibPath(list.activity2,
+					this.list.manager.getId());
+			activity = StorageUtils.readFile(activityaction);
+			if (activity == null) {
+				return;
+			}
+		}
+		try {
+			// If parsing fails, the previous array is kept and no refresh is posted.
+			this.list.activity = new JSONArray(activity);
+			list.activity2.runOnUiThread(new CategoryListRefresh(this));
+		} catch (JSONException e) {
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.mimerex.components.charter123;
+
+import android.view.View;
+
+/**
+ * Opens or closes the current page's drawer through the fragment's controller.
+ */
+final class ToggleDrawerListener implements View.OnClickListener {
+    final FlightDetailFragment fragment;
+
+    ToggleDrawerListener(FlightDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.controller.getCurrentPage().toggleDrawer();
+    }
+}

@@ -1,0 +1,31 @@
+package com.mimerex.components.store;
+
+import android.app.Dialog;
+
+import org.json.JSONException;
+
+import com.welrivo.UI.widget.dialog.DialogCallback;
+import com.welrivo.UI.widget.dialog.EditTextDialog;
+import com.mimerex.net.ApiRequest;
+
+final class ForgotPasswordDialogListener implements DialogCallback {
+    final ForgotPasswordClickListener owner;
+    
+    ForgotPasswordDialogListener(final ForgotPasswordClickListener storeListener) {
+        this.owner = storeListener;
+    }
+    
+    public final void onDialogAction(final Dialog dialog) {
+        EditTextDialog editTextDialog = (EditTextDialog)dialog;
+        try {
+            String string = String.valueOf(this.owner.login.shopSettings.getString("getPasswordLink")) + "&email=" + editTextDialog.getInputText();
+            editTextDialog.dismiss();
+            ApiRequest apiRequest = new ApiRequest(string, this.owner.login.page, new PasswordLinkResponseHandler(this));
+            apiRequest.prepare();
+            apiRequest.start();
+        }
+        catch (JSONException localJSONException) {
+            localJSONException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.mimerex.components.store;
+
+import com.welrivo.network.RequestHandle;
+import com.mimerex.StringIds;
+import com.mimerex.net.ApiResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ProductDetailResponseHandler	implements ApiResponseListener {
+	final ProductDetailLoader loader;
+
+	ProductDetailResponseHandler(final ProductDetailLoader l) {
+		loader = l;
+	}
+
+	@Override
+	public final void onResponse(final RequestHandle handle, final String response) {
+		// The handle is cancelled before the response is looked at, whatever its content.
+		handle.cancel();
+		if (response != null && response.length() > 0) {
+			try {
+				final JSONObject json = new JSONObject(response);
+				// productData must be replaced before populate and populateOptions read it, in
+				// that order.
+				loader.detail.productData = json.getJSONObject("product");
+
+				StoreProductDetail.populate(loader.detail);
+				StoreProductDetail.populateOptions(loader.detail);
+			} catch (final JSONException e) {
+				// A reply with no "product" object ends here with no toast.
+				e.printStackTrace();
+			}
+		} else {
+			// Only a null or empty response shows the internet error.
+			loader.detail.page.showToast(
+					loader.detail.page.getString(StringIds.internet_error));
+		}
+	}
+}

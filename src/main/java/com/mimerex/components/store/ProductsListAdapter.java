@@ -1,0 +1,160 @@
+package com.mimerex.components.store;
+
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welrivo.utils.screen.ScreenUtils;
+import com.welrivo.utils.dimen.DimenUtils;
+import com.mimerex.LayoutIds;
+import com.mimerex.ResourceIds;
+import com.mimerex.StringIds;
+import com.mimerex.components.OnlineImageView;
+import com.mimerex.subtitle.Style;
+import com.mimerex.subtitle.SubtitleUtils;
+
+import java.util.Vector;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Product grid adapter. It reuses v when given one and only rebinds the data fields.
+ */
+final class ProductsListAdapter extends ArrayAdapter {
+	final StoreProductsList list;
+
+	public ProductsListAdapter(final StoreProductsList p) {
+		super(p.page, android.R.layout.simple_list_item_1);
+		list = p;
+	}
+
+	@Override
+	public final int getCount() {
+		// A null products array shows as an empty list.
+		return list.products == null ? 0 : list.products.length();
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public final View getView(final int i, final View v, final ViewGroup parent) {
+		JSONObject o = null;
+		try {
+			// On failure, o stays null and is still passed to the lookups below.
+			o = list.products.getJSONObject(i);
+		} catch (final JSONException e1) {
+		}
+
+		LinearLayout buyItemView;
+		if (v != null)
+			buyItemView = (LinearLayout) v;
+		else {
+			// Padding, text color, typeface and the buy button layout are applied only to freshly
+			// inflated rows. Reused rows keep them.
+			buyItemView = (LinearLayout) list.page
+					.getLayoutInflater().inflate(LayoutIds.store_products_item, null);
+
+			ScreenUtils.applyPadding(buyItemView, ScreenUtils.getTypeface(this.list.page),
+					list.buyStyle.padding);
+		}
+
+		final OnlineImageView img = (OnlineImageView) buyItemView.findViewById(ResourceIds.lblImage);
+		final String imgId = SubtitleUtils.optString(o, "id_default_image", "");
+		final String pId = SubtitleUtils.optString(o, "id", "");
+		final String imgUrl = PlayStyleHelper.imageUrl(list.imageBaseUrl, pId, imgId);
+		img.setImageUrl(imgUrl);
+
+		final TextView title = (TextView) buyItemView.findViewById(ResourceIds.lblTitle);
+		title.setText(SubtitleUtils.optString(o, "name", ""));
+		if (v == null) {
+			title.setTextColor(list.listStyle.textColor);
+			title.setTypeface(ScreenUtils.getTypeface(list.page));
+		}
+
+		if (v == null) {
+			final TextView addToCart = (TextView) buyItemView.findViewById(ResourceIds.btnBuy);
+			final LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) addToCart.getLayoutParams();
+			list.basket.applyLayout(list.itemWidth, list.itemWidth, addToCart, list.buyStyle, lp2);
+			addToCart.setLayoutParams(lp2);
+		}
+
+		final TextView addToFav =
+				(TextView) buyItemView.findViewById(ResourceIds.btnFavorite);
+		final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) addToFav.getLayoutParams();
+
+		// list.favoriteStyle is used when the product id has saved favorites. Otherwise
+		// selectedFavoriteStyle is used.
+		Style selectedFavoriteStyle = list.selectedFavoriteStyle;
+		final Vector products = PlayStyleHelper.getFavorites(list.page,
+				SubtitleUtils.optString(o, "id", ""));
+		if (products != null && products.size() > 0)
+			selectedFavoriteStyle = list.favoriteStyle;
+
+		list.basket.applyLayout(list.itemWidth, list.itemWidth, addToFav, selectedFavoriteStyle, lp);
+		addToFav.setLayoutParams(lp);
+
+		// FavoriteClickListener reads the product back from this tag.
+		addToFav.setTag(o);
+		addToFav.setOnClickListener(list.clickListener);
+
+		final TextView price = (TextView) buyItemView.findViewById(ResourceIds.lblPrice);
+		final String p = PlayStyleHelper
+				.normalizePrice(SubtitleUtils.optString(o, "price", ""));
+		final TextView priceTitle =
+				(TextView) buyItemView.findViewById(ResourceIds.lblPriceTitle);
+		priceTitle.setTextColor(list.listStyle.textColor);
+
+		// A specific price is shown when it is non-empty, not "false", and parses above 0. The
+		// regular price then appears struck through in lblDiscount.
+		final String _price = list.getSpecificPrice(o, p);
+		if (_price != null && _price.length() > 0 && _price.compareTo("false") != 0
+				&& DimenUtils.parseIntOr(_price, 0) > 0) {
+			final String priceNum = DimenUtils.toLocaleDigits(_price);
+			price.setText(PlayStyleHelper.formatNumber(priceNum) + " "
+					+ list.page.getString(StringIds.tomans));
+
+			if (p != null && p.length() > 0) {
+				final TextView discount =
+						(TextView) buyItemView.findViewById(ResourceIds.lblDiscount);
+				discount.setPaintFlags(discount.getPaintFlags()
+						| Paint.STRIKE_THRU_TEXT_FLAG);
+				discount.setText(PlayStyleHelper
+						.formatNumber(DimenUtils.toLocaleDigits(p))
+						+ " "
+						+ list.page.getString(StringIds.tomans));
+			}
+
+		}
+
+		else
+			if (p != null && p.length() > 0 && p.compareTo("false") != 0
+				&& DimenUtils.parseIntOr(p, 0) > 0) {
+			price.setText(PlayStyleHelper
+					.formatNumber(DimenUtils.toLocaleDigits(p))
+					+ " "
+					+ list.page.getString(StringIds.tomans));
+		} else
+			price.setText("-");
+
+		// The row width is 95% of itemWidth before scaling, e.g. 200 gives 190.
+		final int widthMargin = (int) (list.itemWidth * 0.95);
+		buyItemView.setLayoutParams(new AbsListView.LayoutParams(
+				DimenUtils.scaledPx(widthMargin, list.page),
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		// Side backgrounds are set only when a product background style exists.
+		if (list.productBgStyle != null) {
+			buyItemView.findViewById(ResourceIds.llRight).setBackgroundDrawable(
+					new BitmapDrawable(list.productBgStyle.getRightBitmap(list.page)));
+			buyItemView.findViewById(ResourceIds.llLeft).setBackgroundDrawable(
+					new BitmapDrawable(list.productBgStyle.getLeftBitmap(list.page)));
+		}
+
+		return buyItemView;
+	}
+}

@@ -1,0 +1,163 @@
+package com.mimerex.components.store;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.welrivo.UI.widget.list.adapter.ListAdapterWrapper;
+import com.welrivo.utils.convert.DimenUtils;
+import com.mimerex.FirstPage;
+import com.mimerex.data.RequestCallback;
+import com.mimerex.page.ComponentConfig;
+import com.mimerex.subtitle.Style;
+import com.mimerex.subtitle.SubtitleUtils;
+
+import java.util.Hashtable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StoreProductsList extends LinearLayout implements AdapterView.OnItemClickListener {
+	ComponentConfig basket;
+	FirstPage page;
+	Object key;
+	String url;
+	String link;	
+	private ListView listView;
+	int itemWidth;
+	Style listStyle;
+	protected JSONArray products;
+	JSONObject productJson;
+	private int listHeight;
+	Style buyStyle;
+	Style favoriteStyle;
+	Style selectedFavoriteStyle;
+	Style productBgStyle;
+	ProductsListAdapter dataSource;
+	RequestCallback dataListener = new ProductsCallback(this);
+	View.OnClickListener clickListener = new ProductClickListener(this);
+	public static StoreProductsList instance;
+	
+	public StoreProductsList(FirstPage page, JSONObject json, Style listStyle, ComponentConfig basket, int itemWidth, int height) {
+		super(page);
+		instance = this;
+		this.listStyle = listStyle;
+		this.basket = basket;
+		this.itemWidth = itemWidth;
+		listHeight = height;
+		this.page = page;
+		productJson = json;
+		buyStyle = PlayStyleHelper.getStyle("buyStyle");
+		favoriteStyle  = PlayStyleHelper.getStyle("favorite");
+		selectedFavoriteStyle = favoriteStyle.copy();
+		productBgStyle = PlayStyleHelper.getStyle("product_bg");
+		String temp = selectedFavoriteStyle.backgroundImage;
+		selectedFavoriteStyle.backgroundImage = selectedFavoriteStyle.pressBackgroundImage;
+		selectedFavoriteStyle.pressBackgroundImage = temp;
+		link = SubtitleUtils.optString(productJson, "link", "");
+		
+		Hashtable values = basket.getPageData().values;
+		key = values.get("key");
+		if (values != null && key != null) {
+			url = link + "api/products?output_format=JSON&display=[id,id_default_image,name,price,wholesale_price,unit_price_ratio]&filter[id_category_default]=" + key.toString();
+		}
+		else if (values != null && values.get("text") != null) {
+			String text = values.get("text").toString();
+			buildSearchUrl(text);
+		}
+		
+		setOrientation(VERTICAL);
+		listView = new ListView(this.page);
+		addView(listView);
+		int padding = DimenUtils.toPx(5, page);
+		listView.setPadding(0, padding, 0, padding);
+		dataSource = new ProductsListAdapter(this);
+		listView.setOnItemClickListener(this);
+		listView.setDivider(null);
+		listView.setVerticalScrollbarPosition(1);
+		listView.setSelector(new ColorDrawable(0));
+		ListAdapterWrapper h = new ListAdapterWrapper(dataSource);
+		h.setListView(listView);
+		assert(h.getController() != null);
+		h.getController().reset();
+		listView.setAdapter(h);
+	}
+	
+	// Price computed from the product's specific price entry; null when it has none.
+	final String getSpecificPrice(JSONObject product, String price) {
+		int pid;
+		JSONObject ls;
+		JSONArray ja = StoreData.getInstance(page).getSpecificPrices();
+		if (ja != null) {
+			String id_product = SubtitleUtils.optString(product, "", "");
+			for (int i = 0; i < ja.length(); ++i) {
+				try {
+					ls = ja.getJSONObject(i);
+					if (SubtitleUtils.optString(ls, "id_product", "").compareTo(id_product) == 0) {
+						pid = DimenUtils.parseIntOrDefault(PlayStyleHelper.normalizePrice(SubtitleUtils.optString(ls, "price", "")), 0);
+						int num1 = DimenUtils.parseIntOrDefault(price, 0);
+						float num2 = DimenUtils.parseFloatOrDefault(SubtitleUtils.optString(ls, "reduction", ""), 0);						
+						pid *= num1;
+						pid = (int)(num2 * pid) + num1;
+						price = String.valueOf(pid);
+						return price;
+					}
+				} catch (JSONException e) {
+				}
+			}
+			return null;
+		}
+		return null;
+	}
+	
+	final void buildSearchUrl(String text) {
+		text = SubtitleUtils.encodeUrl(text);
+		url = link + "api/products?output_format=JSON&display=[id,id_default_image,name,price,wholesale_price,unit_price_ratio,description]&filter[name]=%25[" + text + "]%25";
+	}
+	
+	public final void loadProducts() {
+		if (url != null && url.length() > 0)
+			StoreData.getInstance(page).load(new ProductsLoadCallback(this), link, productJson);
+	}
+	
+	public final void showMessage(final String message) {
+		page.runOnUiThread(new MessageRunnable(this, message));
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, final View v, final int pos, long id) {
+		JSONObject json = new JSONObject();
+		JSONObject properties = new JSONObject();
+		JSONObject dimension = new JSONObject();
+		try {
+			dimension.put("width", "100%");
+			properties.put("style", dimension);
+			properties.put("playstyle", productJson.getString("playstyle") );
+			properties.put("key", SubtitleUtils.optString(productJson, "key", ""));
+			properties.put("link", link);
+			json.put("type", "storeProductDetail");
+			json.put("attributs", productJson);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		String price;
+		JSONObject tempObj = null;
+		try {
+			int productIndex = pos;
+			tempObj = products.getJSONObject(productIndex);
+			price = SubtitleUtils.optString(tempObj, "price", "");
+			price = PlayStyleHelper.normalizePrice(price);
+			price = getSpecificPrice(tempObj, price);
+			tempObj.put("specific_prices", price);
+		}
+		catch(JSONException e) {
+		}
+		Hashtable<String, Object> temp = new Hashtable<String, Object>(); 
+		temp.put("key", tempObj);
+		basket.getPageData().pendingTag = null;
+		basket.getPageData().open(json, temp);
+	}
+}
