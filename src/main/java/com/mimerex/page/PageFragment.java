@@ -35,7 +35,7 @@ import com.welrivo.utils.prefs.AppPreferences;
 import com.welrivo.utils.storage.StorageUtils;
 import com.welrivo.utils.ui.DimenUtils;
 import com.welrivo.utils.ui.ImageUtils;
-import com.mimerex.AnimationIds;
+import com.welrivo.AnimIds;
 import com.mimerex.ColorIds;
 import com.mimerex.DimenIds;
 import com.mimerex.DrawableIds;
@@ -953,7 +953,7 @@ public class PageFragment
 		}
 		LinearLayout layoutView = inflateSection(ResourceIds.llNextPage, layoutNode);
 		if ((layoutView != null)) {
-			layoutView.startAnimation(AnimationUtils.loadAnimation(firstPage, AnimationIds.slide_left_in));
+			layoutView.startAnimation(AnimationUtils.loadAnimation(firstPage, AnimIds.slide_left_in));
 		}
 		layoutNode = null;
 
@@ -964,7 +964,7 @@ public class PageFragment
 
 		layoutView = inflateSection(ResourceIds.llBackPage, layoutNode);
 		if ((layoutView != null)) {
-			layoutView.startAnimation(AnimationUtils.loadAnimation(firstPage, AnimationIds.slide_right_in));
+			layoutView.startAnimation(AnimationUtils.loadAnimation(firstPage, AnimIds.slide_right_in));
 		}
 	}
 
