@@ -25,6 +25,6 @@ public class FullScreenImageView extends Activity {
         if(OnlineImageLoaderView.imageLoader == null)
             new OnlineImageLoaderView(this);
 
-        OnlineImageLoaderView.imageLoader.a(getIntent().getStringExtra("fileName"), image, OnlineImageLoaderView.displayOptions);
+        OnlineImageLoaderView.imageLoader.displayImage(getIntent().getStringExtra("fileName"), image, OnlineImageLoaderView.displayOptions);
     }
 }

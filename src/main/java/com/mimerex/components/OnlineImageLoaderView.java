@@ -6,19 +6,20 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.mimerex.DrawableIds;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class OnlineImageLoaderView extends ImageView
 {
     /**
      * Shared by every instance and built once by initLoader.
      */
-    protected static f_2 imageLoader;
-    protected static d_2 displayOptions;
+    protected static ImageLoader imageLoader;
+    protected static DisplayImageOptions displayOptions;
     private String url;
 
     public OnlineImageLoaderView(Context context) {
@@ -35,7 +36,7 @@ public class OnlineImageLoaderView extends ImageView
         super(context, attrs);
     }
 
-    public static f_2 getImageLoader() {
+    public static ImageLoader getImageLoader() {
         return imageLoader;
     }
 
@@ -43,25 +44,25 @@ public class OnlineImageLoaderView extends ImageView
     {
         // Only the first call builds the loader and options. Contexts passed later are ignored.
         if(imageLoader == null) {
-            imageLoader = f_2.a();
-            g_2 config = new com.a.a.b.h(
-                    context).a().b()
-                    .a(new com.a.a.a.a.b.c()).
-                    a(com.a.a.b.a.h.b)
-                    .c().d();
+            imageLoader = ImageLoader.getInstance();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+                    context).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+                    .diskCacheFileNameGenerator(new Md5FileNameGenerator()).
+                    tasksProcessingOrder(QueueProcessingType.LIFO)
+                    .writeDebugLogs().build();
 
-            imageLoader.a(config);
+            imageLoader.init(config);
 
-            displayOptions = new e_2()
-                    .a(DrawableIds.online_image_bg)
-                    .b(DrawableIds.online_image_bg)
-                    .c(DrawableIds.online_image_bg)
-                    .a()
-                    .b()
-                    .c()
-                    .d()
-                    .a(Bitmap.Config.RGB_565)
-                    .e();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(DrawableIds.online_image_bg)
+                    .showImageForEmptyUri(DrawableIds.online_image_bg)
+                    .showImageOnFail(DrawableIds.online_image_bg)
+                    .resetViewBeforeLoading(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .build();
         }
     }
 
@@ -93,6 +94,6 @@ public class OnlineImageLoaderView extends ImageView
         url = _v;
 
         initLoader(getContext());
-        imageLoader.a(url, this, displayOptions);
+        imageLoader.displayImage(url, this, displayOptions);
     }
 }

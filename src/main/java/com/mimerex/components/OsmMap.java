@@ -10,8 +10,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.welrivo.utils.convert.DimenUtils;
-import com.welrivo.utils.storage.AppPreferences;
+import com.welrivo.utils.dimen.DimenUtils;
+import com.welrivo.utils.prefs.AppPreferences;
 import com.welrivo.utils.storage.ListEntry;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
@@ -28,6 +28,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import org.json.JSONObject;
+import org.osmdroid.api.IMapController;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
@@ -44,7 +46,7 @@ public class OsmMap extends LinearLayout {
     private AutoCompleteTextView areaInput;
     private Button searchButton;
     private MapView mapView;
-    private org.osmdroid.a.b_2 mapController;
+    private IMapController mapController;
     private Vector areas;
 
     public OsmMap(FirstPage _parent, JSONObject _mapConfig, Style _playStyle, ComponentConfig __pageNavigator) {
@@ -59,7 +61,7 @@ public class OsmMap extends LinearLayout {
         double latnum = DimenUtils.toDouble(lat);
         double lngnum = DimenUtils.toDouble(lng);
         GeoPoint gp = new GeoPoint(latnum, lngnum);
-        mapController.a(gp);
+        mapController.setCenter(gp);
     }
 
     /**
@@ -155,13 +157,15 @@ public class OsmMap extends LinearLayout {
 
         mapView = (MapView) findViewById(ResourceIds.mapview);
 
-        mapView.setTileSource(org.osmdroid.d.c.g.a);
+        mapView.setTileSource(TileSourceFactory.MAPNIK);
+        // tiles come only from the local osmdroid cache: no tile server is asked
+        mapView.setUseDataConnection(false);
         mapView.setBuiltInZoomControls(true);
         mapView.setMultiTouchControls(true);
-        mapController = mapView.a();
+        mapController = mapView.getController();
         // Zoom level comes from "zoom", with 18 as the default.
         int zoomLevel = DimenUtils.toInt(SubtitleUtils.optString(config, "zoom", ""), 18);
-        mapController.a(zoomLevel);
+        mapController.setZoom(zoomLevel);
 
         // "key" is read as "lat,lng". It must contain a comma, since cood[1] is read.
         String coodStr = SubtitleUtils.optString(config, "key", "");
@@ -175,8 +179,8 @@ public class OsmMap extends LinearLayout {
         String area = conf.getString("MAP_CITY");
 
         // A "place" page param overrides the last stored search.
-        if(pageNavigator.getPageFragment().params != null && pageNavigator.getPageFragment().params.get("place") != null)
-            area = pageNavigator.getPageFragment().params.get("place").toString();
+        if(pageNavigator.getPageFragment().pageParams != null && pageNavigator.getPageFragment().pageParams.get("place") != null)
+            area = pageNavigator.getPageFragment().pageParams.get("place").toString();
 
         if(area != null && area.length() > 0) {
             areaInput.setText(area);
@@ -185,8 +189,8 @@ public class OsmMap extends LinearLayout {
             if (!searchArea())
             {
                 String area2 = area;
-                if(pageNavigator.getPageFragment().params != null && pageNavigator.getPageFragment().params.get("place2") != null)
-                    area2 = pageNavigator.getPageFragment().params.get("place2").toString();
+                if(pageNavigator.getPageFragment().pageParams != null && pageNavigator.getPageFragment().pageParams.get("place2") != null)
+                    area2 = pageNavigator.getPageFragment().pageParams.get("place2").toString();
 
                 areaInput.setText(area2);
                 searchArea();
