@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -33,8 +34,8 @@ import com.welrivo.UI.widget.view.LockableScrollView;
 import com.welrivo.utils.log.LogUtils;
 import com.welrivo.utils.prefs.AppPreferences;
 import com.welrivo.utils.storage.StorageUtils;
-import com.welrivo.utils.ui.DimenUtils;
-import com.welrivo.utils.ui.ImageUtils;
+import com.welrivo.utils.dimen.DimenUtils;
+import com.welrivo.utils.image.ImageUtils;
 import com.welrivo.AnimIds;
 import com.mimerex.ColorIds;
 import com.mimerex.DimenIds;
@@ -43,7 +44,7 @@ import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
 import com.mimerex.StringIds;
-import com.mimerex.callback.RequestCallback;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.components.AppListView;
 import com.mimerex.components.MenuAdapter;
 import com.mimerex.components.MenuItem;
@@ -140,8 +141,8 @@ public class PageFragment
 	}
 
 	/**
-	 * Page text set directly wins over the file named after the page id. Unparsable JSON makes
-	 * this return null.
+	 * Page text set directly wins over the file named after the page id. Unparsable JSON, or no
+	 * page file, makes this return null.
 	 */
 	private View createPageView() {
 		String json = null;
@@ -155,6 +156,9 @@ public class PageFragment
 		try {
 			pageJson = new JSONObject(json);
 		} catch (JSONException e) {
+			return null;
+		} catch (NullPointerException e) {
+			// no page file
 			return null;
 		}
 		// A page may redirect to another page, either by its own content or by a saved "next" page id
@@ -497,7 +501,7 @@ public class PageFragment
 				JSONObject item = jArray.getJSONObject(index);
 				String langIndex = SubtitleUtils.optString(item, "langIndex", "");
 				if ((langIndex != null) && (langIndex.length() > 0)) {
-					int langIndexValue = DimenUtils.parseInt(langIndex, 0);
+					int langIndexValue = DimenUtils.parseIntOrDefault(langIndex, 0);
 					if (langIndexValue != firstPage.languageIndex) {
 						continue;
 					}
@@ -644,7 +648,7 @@ public class PageFragment
 		if (autoClose != null && autoClose.compareTo("true") == 0) {
 			int closeTime = -1;
 			try {
-				closeTime = DimenUtils.parseInt(root.getString("closetime"), -1);
+				closeTime = DimenUtils.parseIntOrDefault(root.getString("closetime"), -1);
 			} catch (JSONException e) {
 			}
 			String nextPageId = "-1";
@@ -683,10 +687,10 @@ public class PageFragment
 	 */
 	void selectDrawerItem(int position) {
 		if (((MenuItem) menuItems.get(position)).nextPageId.compareTo("-1") == 0) {
-			drawerLayout.d(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		} else {
 			pageHelper.openPage(String.valueOf(((MenuItem) menuItems.get(position)).nextPageId));
-			drawerLayout.d(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		}
 	}
 
@@ -702,12 +706,12 @@ public class PageFragment
 	 * Does nothing once the activity is finishing. An http link is opened online with
 	 * finalNextPageId passed along. Anything else opens the local page with that id.
 	 */
-	private void openNextPage(String finalNextPageId, String nextPageOnline, String onlineErrorMessage) {
+	void openNextPage(String finalNextPageId, String nextPageOnline, String onlineErrorMessage) {
 		if (firstPage.isFinishing() == false) {
 			if (SubtitleUtils.isHttpUrl(nextPageOnline)) {
-				pageHelper.openLink(nextPageOnline, finalNextPageId, true, onlineErrorMessage);
+				pageHelper.openOnlinePage(nextPageOnline, finalNextPageId, true, onlineErrorMessage, null);
 			} else {
-				firstPage.addFragment(new PageFragment(finalNextPageId, firstPage));
+				firstPage.showFragment(new PageFragment(finalNextPageId, firstPage));
 			}
 		}
 	}
@@ -773,7 +777,7 @@ public class PageFragment
 				String timeCheck = SubtitleUtils.optString(notifyObject, "timeCheck", "");
 				if (url.length() > 0) {
 					if (timeCheck != null && timeCheck.length() > 0) {
-						NotifyReceive.schedule(firstPage, DimenUtils.parseInt(timeCheck, 0), url);
+						NotifyReceive.schedule(firstPage, DimenUtils.parseIntOrDefault(timeCheck, 0), url);
 					}
 					StorageUtils.saveString("bootUrl.t", url, firstPage);
 					NotificationThread t = new NotificationThread(firstPage, firstPage, url);
@@ -814,7 +818,7 @@ public class PageFragment
 			}
 
 			MenuObject menuObject = new MenuObject(menuItem.title);
-			menuObject.setIcon(ImageUtils.loadIcon(menuItem.style.backgroundImage, firstPage));
+			menuObject.setIcon(ImageUtils.loadDrawable(firstPage, menuItem.style.backgroundImage));
 			menuObjects.add(index, menuObject);
 			menuItemsData.add(menuItem);
 		}
@@ -854,7 +858,7 @@ public class PageFragment
 		return backPageLayout;
 	}
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		LogUtils.log("open state : " + this.pageId);
 		layoutInflater = inflater;
 		firstPage.invalidateOptionsMenu();
@@ -944,8 +948,10 @@ public class PageFragment
 	 * refilled and slide in.
 	 */
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
+		if (pageJson == null)
+			return;
 		JSONObject layoutNode = null;
 		try {
 			layoutNode = pageJson.getJSONObject("nextButton");
@@ -1009,12 +1015,12 @@ public class PageFragment
 		if (drawerOpened) {
 			drawerOpened = false;
 			if (drawerLayout != null) {
-				drawerLayout.c(drawerGravity);
+				drawerLayout.closeDrawer(drawerGravity);
 			}
 		} else {
 			drawerOpened = true;
 			if (drawerLayout != null) {
-				drawerLayout.b(drawerGravity);
+				drawerLayout.openDrawer(drawerGravity);
 			}
 		}
 	}
@@ -1037,7 +1043,7 @@ public class PageFragment
 		if (fragmentManager.findFragmentByTag(BoxingMenuDialog.TAG) == null) {
 			boxingMenuFragment.show(fragmentManager, BoxingMenuDialog.TAG);
 		}
-		firstPage.addFragment(this);
+		firstPage.showFragment(this);
 	}
 
 	/**

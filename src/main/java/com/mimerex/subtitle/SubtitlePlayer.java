@@ -7,6 +7,10 @@ import com.mimerex.FirstPage;
 import java.util.Timer;
 import java.util.Vector;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Audio player that reports the current cue index to its listener every 150 ms while it is
  * playing.
@@ -112,40 +116,40 @@ public class SubtitlePlayer extends AudioPlayer
 
         try
         {
-            org.json.a.c jsonObject = new org.json.a.c(text);
+            JSONObject jsonObject = new JSONObject(text);
 
             // The audio is loaded before items is checked, so a bad items list still leaves the
             // audio loaded. Cues are appended and never cleared.
-            super.load(jsonObject.a("fileName").toString());
+            super.load(jsonObject.get("fileName").toString());
 
-            Object items = jsonObject.a("items");
-            if(!(items instanceof org.json.a.a_2))
+            Object items = jsonObject.get("items");
+            if(!(items instanceof JSONArray))
             {
-                throw new org.json.a.b_2("JSONObject[" + org.json.a.c.c("items") + "] is not a JSONArray.");
+                throw new JSONException("JSONObject[" + JSONObject.quote("items") + "] is not a JSONArray.");
             }
 
-            org.json.a.a_2 jsonArray = (org.json.a.a_2) items;
+            JSONArray jsonArray = (JSONArray) items;
 
-            for(int i = 0; i < jsonArray.a(); i++)
+            for(int i = 0; i < jsonArray.length(); i++)
             {
-                Object item = jsonArray.a(i);
+                Object item = jsonArray.opt(i);
                 if(item == null)
                 {
-                    throw new org.json.a.b_2("JSONArray[" + i + "] not found.");
+                    throw new JSONException("JSONArray[" + i + "] not found.");
                 }
-                if(!(item instanceof org.json.a.c))
+                if(!(item instanceof JSONObject))
                 {
-                    throw new org.json.a.b_2("JSONArray[" + i + "] is not a JSONObject.");
+                    throw new JSONException("JSONArray[" + i + "] is not a JSONObject.");
                 }
 
-                org.json.a.c jsonItem = (org.json.a.c) item;
+                JSONObject jsonItem = (JSONObject) item;
 
-                Cue cue = new Cue(this, jsonItem.b("h"), jsonItem.b("m"), jsonItem.b("s"));
+                Cue cue = new Cue(this, jsonItem.getInt("h"), jsonItem.getInt("m"), jsonItem.getInt("s"));
 
                 cues.addElement(cue);
             }
         }
-        catch(org.json.a.b_2 e)
+        catch(JSONException e)
         {
             e.printStackTrace();
         }

@@ -89,7 +89,7 @@ public final class SubtitleUtils
             if(localFile.exists())
                 return ImageUtils.decodeFile(localFile.getPath());
             else
-                return ImageUtils.decodeAsset(name, ctx);
+                return ImageUtils.loadBitmap(name, ctx, ctx.getAssets());
         }
         else
             return null;
@@ -284,7 +284,7 @@ public final class SubtitleUtils
         // directly, and the directory is created if missing.
         if(cacheDir == null || cacheDir.length() <= 0)
         {
-            cacheDir = StorageUtils.getRootDir(context) + ScreenUtils.getFolderName(context) + "/";
+            cacheDir = StorageUtils.getStoragePath(context) + ScreenUtils.getFolderName(context) + "/";
 
             File f = new File(cacheDir);
 

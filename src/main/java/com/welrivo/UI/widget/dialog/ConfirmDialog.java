@@ -90,7 +90,7 @@ public class ConfirmDialog extends Dialog {
 				Activity.class.isAssignableFrom(context.getClass()) ? (Activity) context
 						: null);
 		// Pixel text size, for example 1.5 times baseScale when scale is 1.5.
-		float textSize = ScreenUtils.baseScale * scale;
+		float textSize = ScreenUtils.density * scale;
 		ScreenUtils.applyScale(buttonLayout, textSize);
 	}
 }

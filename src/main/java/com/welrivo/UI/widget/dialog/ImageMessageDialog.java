@@ -27,9 +27,9 @@ public final class ImageMessageDialog extends MessageDialog {
 			// The cast requires ivImage's parent in this layout to be a LinearLayout.
 			LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) ivImage.getLayoutParams());
 			// The view is sized from the bitmap's own width and height through
-			// DimenUtils.toPixels.
-			layoutParams.width = DimenUtils.toPixels(image.getWidth(), context);
-			layoutParams.height = DimenUtils.toPixels(image.getHeight(), context);
+			// DimenUtils.dpToPx.
+			layoutParams.width = DimenUtils.dpToPx(image.getWidth(), context);
+			layoutParams.height = DimenUtils.dpToPx(image.getHeight(), context);
 			ivImage.setLayoutParams(layoutParams);
 			BitmapDrawable background = new BitmapDrawable(image);
 			ivImage.setBackgroundDrawable(background);

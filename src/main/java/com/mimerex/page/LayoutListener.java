@@ -1,0 +1,26 @@
+package com.mimerex.page;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+/**
+ * Once the header is laid out, the back button takes its height, so it stays square.
+ */
+final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	private final PageFragment page;
+
+	LayoutListener(PageFragment page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onGlobalLayout() {
+		int height = page.headerLayout.getHeight();
+		if (height > 0) {
+			page.headerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+			ViewGroup.LayoutParams p = page.backButton.getLayoutParams();
+			p.width = height;
+			page.backButton.setLayoutParams(p);
+		}
+	}
+}

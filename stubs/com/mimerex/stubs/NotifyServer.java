@@ -1,0 +1,78 @@
+package com.mimerex.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stands in for the app's update notification server (the page's "notification.url"). GET
+ * answers {"updates":[{"no","pageId","title","text"}]}, read from stubs/data/notify/updates.json
+ * plus what was posted; a POST of {"pageId","title","text"} adds an update numbered after the last.
+ */
+public final class NotifyServer implements HttpHandler {
+	static final String DATA = "stubs/data/notify/updates.json";
+	private final JSONArray updates;
+
+	private NotifyServer(JSONArray updates) {
+		this.updates = updates;
+	}
+
+	public static HttpServer start(int port) throws IOException {
+		JSONArray updates;
+		try {
+			updates = new JSONObject(new String(Files.readAllBytes(Paths.get(DATA)), "UTF-8")).getJSONArray("updates");
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", new NotifyServer(updates));
+		server.start();
+		return server;
+	}
+
+	@Override
+	public synchronized void handle(HttpExchange exchange) throws IOException {
+		String reply;
+		int status = 200;
+		try {
+			if ("POST".equals(exchange.getRequestMethod())) {
+				JSONObject update = new JSONObject(read(exchange.getRequestBody()));
+				int last = (updates.length() == 0) ? 0 : updates.getJSONObject(updates.length() - 1).getInt("no");
+				update.put("no", last + 1);
+				updates.put(update);
+				reply = update.toString();
+			} else {
+				reply = new JSONObject().put("updates", updates).toString();
+			}
+		} catch (JSONException e) {
+			status = 400;
+			reply = "{\"error\":\"bad json\"}";
+		}
+		byte[] body = reply.getBytes("UTF-8");
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.sendResponseHeaders(status, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	private static String read(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
+		return out.toString("UTF-8");
+	}
+}
