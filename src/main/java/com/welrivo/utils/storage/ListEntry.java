@@ -1,7 +1,7 @@
 package com.welrivo.utils.storage;
 
 /**
- * A row read from a local table into a list.
+ * A row of a list read from storage; subclasses hold its columns.
  */
-public class ListEntry {
+public abstract class ListEntry {
 }
