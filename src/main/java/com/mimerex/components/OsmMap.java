@@ -112,7 +112,7 @@ public class OsmMap extends LinearLayout {
 
             boolean ret = selectArea(base);
             AppPreferences conf = new AppPreferences(activity);
-            conf.putString("MAP_CITY", base);
+            conf.put("MAP_CITY", base);
 
             return ret;
         } else {
@@ -132,7 +132,7 @@ public class OsmMap extends LinearLayout {
         if(playStyle != null)
         {
             LayoutParams lp = (LayoutParams) searchButton.getLayoutParams();
-            pageNavigator.applyStyle(0, 0, searchButton, playStyle, lp);
+            pageNavigator.applyStyle(0, 0, searchButton, lp, playStyle);
         }
 
         areaInput = (AutoCompleteTextView) findViewById(ResourceIds.etArea);
@@ -164,7 +164,7 @@ public class OsmMap extends LinearLayout {
         mapView.setMultiTouchControls(true);
         mapController = mapView.getController();
         // Zoom level comes from "zoom", with 18 as the default.
-        int zoomLevel = DimenUtils.toInt(SubtitleUtils.optString(config, "zoom", ""), 18);
+        int zoomLevel = DimenUtils.parseIntOrDefault(SubtitleUtils.optString(config, "zoom", ""), 18);
         mapController.setZoom(zoomLevel);
 
         // "key" is read as "lat,lng". It must contain a comma, since cood[1] is read.
