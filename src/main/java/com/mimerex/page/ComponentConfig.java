@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
+import com.mimerex.components.FullScreenClickListener;
 import com.mimerex.components.Label;
+import com.mimerex.components.OnlineImageView;
+import com.mimerex.components.OsmMap;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
@@ -125,6 +128,17 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("image")) {
+			OnlineImageView image = new OnlineImageView(firstPage);
+			image.setImageUrl(SubtitleUtils.optString(attributs, "url", ""));
+			image.setOnClickListener(new FullScreenClickListener(firstPage, SubtitleUtils.optString(attributs, "url", "")));
+			view = image;
+		} else if (type.equals("osmMap")) {
+			OsmMap map = new OsmMap(firstPage, attributs, style, this);
+			p.height = LinearLayout.LayoutParams.MATCH_PARENT;
+			map.setLayoutParams(p);
+			map.initView();
+			view = map;
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);
