@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.welrivo.utils.convert.DimenUtils;
+import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Grid of section items with three or four columns. A click opens the item's next page, and a long
  * click shows a confirm dialog that carries the item position.
  */
-public class GridLibrary extends LinearLayout implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener{
+public class GridLibrary extends SectionListView implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener{
 	FirstPage activity;
 	private JSONObject groupConfig;
 	Style itemStyle;
@@ -54,7 +54,7 @@ public class GridLibrary extends LinearLayout implements AdapterView.OnItemClick
         pageNavigator = __pageNavigator;
         width = _w;
         height = _h;
-        density = ScreenUtils.getDensity(activity);
+        density = ScreenUtils.getScale(activity);
         downloadGroups = SubtitleUtils.optString(_config, "downloadGroups", "");
 
         // itemStyle2 is only read for its two colors. The style used for items is the one passed
@@ -132,7 +132,7 @@ public class GridLibrary extends LinearLayout implements AdapterView.OnItemClick
             JSONObject attrs = item.getJSONObject("attributs");
             String pageId = SubtitleUtils.optString(attrs, "nextPageId", "");
             String updateLinkOnline = SubtitleUtils.optString(attrs, "updateLinkOnline", "");
-            Hashtable<String, Object> pageParams = pageNavigator.getPageFragment().params;
+            Hashtable<String, Object> pageParams = pageNavigator.getPageFragment().pageParams;
             // Without page params, a new table is built holding only the current page id.
             // Otherwise the fragment's own table is passed on as is.
             if(pageParams == null)

@@ -44,7 +44,7 @@ public class ListFilter extends SearchView implements SearchView.OnQueryTextList
 
         // A "text" page param restores the previous query without submitting it. The listener is
         // attached afterwards, so this restore triggers no filtering.
-        Hashtable<String, Object> pageParams = _componentConfig.getPageFragment().params;
+        Hashtable<String, Object> pageParams = _componentConfig.getPageFragment().pageParams;
         if(pageParams != null) {
             Object _text = pageParams.get("text");
             if (_text != null)
@@ -95,7 +95,7 @@ public class ListFilter extends SearchView implements SearchView.OnQueryTextList
             if(nextPageId != null && nextPageId.length() > 0) {
                 PageFragment page = new PageFragment(nextPageId, activity);
 
-                Hashtable<String, Object> pageParams = pageManager.getPageFragment().params;
+                Hashtable<String, Object> pageParams = pageManager.getPageFragment().pageParams;
                 if(pageParams == null) {
                     pageParams = new Hashtable<String, Object>();
                     pageParams.put("pageID", pageManager.getPageId());
@@ -103,7 +103,7 @@ public class ListFilter extends SearchView implements SearchView.OnQueryTextList
                 // When the current page already has params, that same table receives the query and
                 // is shared with the new page.
                 pageParams.put("text", query);
-                page.params = pageParams;
+                page.pageParams = pageParams;
                 activity.showFragment((Fragment) page);
                 return true;
             }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
+import com.mimerex.components.GridLibrary;
 import com.mimerex.components.Label;
+import com.mimerex.components.ListFilter;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
@@ -125,6 +127,15 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("library") || type.equals("grid")) {
+			GridLibrary grid = new GridLibrary(firstPage, attributs, style, this, w, h);
+			grid.setSection(item);
+			filterView = grid;
+			view = grid;
+			// the grid's style is its cells'
+			style = null;
+		} else if (type.equals("search")) {
+			view = new ListFilter(firstPage, item, 0, 0, this);
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);

@@ -839,7 +839,7 @@ public class PageFragment
 				badge.removeBadge(getActivity());
 			} else {
 				badge.packageName = getActivity().getPackageName();
-				badge.className = getClass().getName();
+				badge.className = getActivity().getClass().getName();
 				badge.count = count;
 				badge.applyBadge(getActivity());
 			}
