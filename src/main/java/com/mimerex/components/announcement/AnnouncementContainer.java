@@ -102,6 +102,10 @@ public final class AnnouncementContainer {
 		this.container.addView(this.listView.getRoot());
 	}
 
+	protected final void refresh() {
+		this.showList();
+	}
+
 	public final LinearLayout getContainer() {
 		return this.container;
 	}

@@ -90,7 +90,7 @@ public final class AnnouncementDetailDialog extends Dialog implements
 	 * Highlights the indicator at order and resets every other one.
 	 */
 	@Override
-	public final void a(int order) {
+	public final void onPageSelected(int order) {
 		for (int i = 0; i < this.bottomBar.getChildCount(); i++) {
 			View v = this.bottomBar.getChildAt(i);
 			if (i == order)
@@ -107,11 +107,11 @@ public final class AnnouncementDetailDialog extends Dialog implements
 	 * Scroll and state changes need no action.
 	 */
 	@Override
-	public final void a(int i, float f) {
+	public final void onPageScrolled(int i, float f, int px) {
 	}
 
 	@Override
-	public final void b(int i) {
+	public final void onPageScrollStateChanged(int i) {
 	}
 
 	@Override

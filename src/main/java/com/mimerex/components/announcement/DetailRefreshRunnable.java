@@ -100,7 +100,7 @@ final class DetailRefreshRunnable implements Runnable {
 		}
 
 		// Must follow the loop so the indicators exist to be highlighted.
-		this.callback.dialog.a(0);
-		this.callback.dialog.pagerAdapter.d();
+		this.callback.dialog.onPageSelected(0);
+		this.callback.dialog.pagerAdapter.notifyDataSetChanged();
 	}
 }

@@ -23,7 +23,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return this.dialog.images == null ? 0 : this.dialog.images.length();
 	}
 
@@ -57,7 +57,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(Object object) {
+	public final void destroyItem(View container, int position, Object object) {
 		// Removes the page view returned by instantiateItem.
 		this.dialog.pager.removeView((LinearLayout) object);
 	}
