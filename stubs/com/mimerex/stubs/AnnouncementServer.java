@@ -196,14 +196,14 @@ public final class AnnouncementServer implements HttpHandler {
 				: c.getString("phone")) + ".";
 	}
 
+	/** Each field of the announcement is a text part; each image a part named image0, image1, ... */
 	private String add(String type, byte[] body) throws JSONException {
 		Map<String, byte[]> parts = parseMultipart(type, body);
-		if (!parts.containsKey("info"))
-			return "The announcement is missing.";
-		JSONObject info = new JSONObject(new String(parts.get("info"), StandardCharsets.UTF_8));
-		if (find(customers, "id", info.optString("CustomerId")) == null)
+		String customer = text(parts, "CustomerId");
+		String category = text(parts, "CategoryId");
+		if (find(customers, "id", customer) == null)
 			return "Please sign in again.";
-		if (find(categories, "id", info.optString("CategoryId")) == null)
+		if (find(categories, "id", category) == null)
 			return "Unknown category.";
 		JSONArray imgs = new JSONArray();
 		for (Map.Entry<String, byte[]> p : parts.entrySet())
@@ -213,11 +213,14 @@ public final class AnnouncementServer implements HttpHandler {
 				imgs.put(cid);
 			}
 		String id = String.valueOf(nextId(announcements));
-		announcements.put(new JSONObject().put("id", id).put("category", info.getString("CategoryId"))
-				.put("customer", info.getString("CustomerId")).put("title", info.optString("Title"))
-				.put("description", info.optString("Description")).put("date", info.optString("Date"))
-				.put("images", imgs));
+		announcements.put(new JSONObject().put("id", id).put("category", category).put("customer", customer)
+				.put("title", text(parts, "Title")).put("description", text(parts, "Description"))
+				.put("date", text(parts, "Date")).put("images", imgs));
 		return "Your announcement was added (number " + id + ", " + imgs.length() + " images).";
+	}
+
+	private static String text(Map<String, byte[]> parts, String name) {
+		return parts.containsKey(name) ? new String(parts.get(name), StandardCharsets.UTF_8) : "";
 	}
 
 	private static JSONObject find(JSONArray rows, String key, String value) throws JSONException {

@@ -12,6 +12,8 @@ import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
 import com.mimerex.components.Label;
+import com.mimerex.components.announcement.AnnouncementContainer;
+import com.mimerex.components.announcement.CategoryList;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
@@ -125,6 +127,12 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("announcement")) {
+			CategoryList list = new CategoryList(firstPage, attributs, style, this, w, h);
+			list.loadCategories();
+			view = list;
+		} else if (type.equals("announcementAdd")) {
+			view = new AnnouncementContainer(firstPage, item, w, h, this).getContainer();
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);

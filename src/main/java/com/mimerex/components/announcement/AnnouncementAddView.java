@@ -113,11 +113,11 @@ public final class AnnouncementAddView implements ErrorListener
 		sendButton=(Button) root.findViewById(ResourceIds.btnSend);
 		sendButton.setOnClickListener(sendListener);
 		
-		scale = ScreenUtils.getDensity(this.page);
+		scale = ScreenUtils.getScale(this.page);
 		if (style != null)
 		{
-			ScreenUtils.applyFont(root, style.getFont(page),
-					scale * ScreenUtils.baseTextSize);
+			ScreenUtils.applyFont(root, style.getTextStyle(page),
+					scale * ScreenUtils.density);
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class AnnouncementAddView implements ErrorListener
 		MultipartUploader.hideProgress();
 		if (message != null && message.length() > 0)
 		{
-			page.showAlert(message, "", (DialogCallback) null);
+			page.showDialog(message, "", (DialogCallback) null);
 		}
 		else
 		{

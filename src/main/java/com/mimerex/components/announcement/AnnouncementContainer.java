@@ -61,7 +61,7 @@ public final class AnnouncementContainer {
 		boolean show = false;
 		// A non-empty stored "ann_userId" selects the list view; otherwise the sign-in view is
 		// shown.
-		String value = AppPreferences.getInstance(this.activity).getString("ann_userId");
+		String value = new AppPreferences(this.activity).getString("ann_userId");
 		if (value != null && value.length() > 0) {
 			show = true;
 		}

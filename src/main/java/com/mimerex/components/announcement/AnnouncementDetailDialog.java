@@ -16,7 +16,7 @@ import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
-import com.mimerex.request.ApiRequest;
+import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
 
@@ -74,7 +74,7 @@ public final class AnnouncementDetailDialog extends Dialog implements
 		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		this.setCanceledOnTouchOutside(true);
 
-		ScreenUtils.setupDialog(this);
+		ScreenUtils.applyWindowStyle(this);
 	}
 
 	/**
@@ -82,8 +82,8 @@ public final class AnnouncementDetailDialog extends Dialog implements
 	 * onCreate runs.
 	 */
 	void setBorder(View view) {
-		view.setBackgroundDrawable(Style.createBorder(this.normalColor,
-				this.normalColor, this.borderWidth, this.selectedColor, 1));
+		view.setBackgroundDrawable(Style.createRoundDrawable(this.normalColor,
+				this.normalColor, 1, this.selectedColor, this.borderWidth));
 	}
 
 	/**
@@ -95,8 +95,8 @@ public final class AnnouncementDetailDialog extends Dialog implements
 			View v = this.bottomBar.getChildAt(i);
 			if (i == order)
 				v.setBackgroundDrawable(Style
-						.createBorder(this.selectedColor, this.selectedColor,
-								this.borderWidth, this.selectedColor, 1));
+						.createRoundDrawable(this.selectedColor, this.selectedColor,
+								1, this.selectedColor, this.borderWidth));
 			else {
 				this.setBorder(v);
 			}
@@ -144,8 +144,8 @@ public final class AnnouncementDetailDialog extends Dialog implements
 		this.pager.setOnPageChangeListener(this);
 
 		// set text sizes
-		this.textScale = ScreenUtils.getTextScale(this.activity)
-				* ScreenUtils.baseTextSize;
+		this.textScale = ScreenUtils.getScale(this.activity)
+				* ScreenUtils.density;
 
 		ScreenUtils.applyFont(this.detailLayout,
 				ScreenUtils.getTypeface((Context) this.activity), this.textScale);

@@ -1,6 +1,6 @@
 package com.mimerex.components.announcement;
 
-import com.welrivo.utils.common.DimenUtils;
+import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.storage.StorageUtils;
 import com.mimerex.FirstPage;
 

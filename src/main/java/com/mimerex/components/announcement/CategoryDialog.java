@@ -12,8 +12,8 @@ import android.widget.ListView;
 
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
-import com.mimerex.request.ApiRequest;
-import com.mimerex.request.RequestCallback;
+import com.mimerex.net.ApiRequest;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.subtitle.SubtitleUtils;
 
 import java.util.Vector;
@@ -51,8 +51,8 @@ public final class CategoryDialog extends Dialog implements AdapterView.OnItemCl
 		this.baseUrl = baseUrl;
 		this.listener = listener;
 
-		this.textSize = ScreenUtils.getTextScale(this.activity)
-				* ScreenUtils.baseTextSize;
+		this.textSize = ScreenUtils.getScale(this.activity)
+				* ScreenUtils.density;
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.list = new ListView(this.activity);
 		this.list.setBackgroundColor(Color.WHITE);
@@ -70,7 +70,7 @@ public final class CategoryDialog extends Dialog implements AdapterView.OnItemCl
 		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		this.setCanceledOnTouchOutside(true);
 
-		ScreenUtils.setupDialog(this);
+		ScreenUtils.applyWindowStyle(this);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.mimerex.components.announcement;
 
 import com.welrivo.network.RequestHandle;
-import com.mimerex.request.RequestCallback;
+import com.mimerex.net.RequestCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -78,7 +78,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
 			tv.setTextColor(list.style.textColor);
 
 			tv.setTypeface(ScreenUtils.getTypeface((Context) list.activity2));
-			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, list.style.textSize);
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, list.style.fontSize);
 		}
 
 		// The cell is itemSize wide and spacing tall.
@@ -88,7 +88,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
 		// The constructor always sets itemBackground, so the round-rect is used only if it becomes
 		// null. The drawable is rebuilt on every call.
 		layout.setBackgroundDrawable(list.itemBackground != null ? list.itemBackground
-				.createDrawable(list.activity2) : Style.createRoundRect(-4539718, 0.0F, list.unit, list.unit,
+				.createDrawable(list.activity2) : Style.createBackground(-4539718, 0.0F, list.unit, list.unit,
 				list.unit, list.unit));
 		return layout;
 	}

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.page.ComponentConfig;
-import com.mimerex.request.ApiRequest;
-import com.mimerex.request.RequestCallback;
+import com.mimerex.net.ApiRequest;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
 
@@ -70,8 +70,8 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 		this.itemSize = (int) (screenSize * 0.8);
 
 		this.itemBackground = new Style();
-		this.itemBackground.image = "ann_bg1.png";
-		this.itemBackground.pressedImage = "ann_bg2.png";
+		this.itemBackground.backgroundImage = "ann_bg1.png";
+		this.itemBackground.pressBackgroundImage = "ann_bg2.png";
 
 		int dpi = DimenUtils.dpToPx(numberOfColumns, activity2);
 		// Integer percent of a px value: 30 gives 3 and 9 gives 0. The adapter uses it as the cell
@@ -80,7 +80,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 
 		// URL
 		Object activityaction = null;
-		Hashtable<Object, Object> hashtable = manager.getPage().params;
+		Hashtable<Object, Object> hashtable = manager.getPageFragment().pageParams;
 		// onItemClick passes the query string to a child page under "key". Without it, the root
 		// categories (ParentId=0) are requested.
 		if (hashtable != null && hashtable.get("key") != null) {
@@ -126,7 +126,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 	 */
 	public final void loadCategories() {
 		ApiRequest req = new ApiRequest(this.url, this.activity2, this.callback);
-		req.prepare();
+		req.showProgress();
 		req.start();
 	}
 
@@ -178,7 +178,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 				e.printStackTrace();
 			}
 			// The new page gets the query under "key", which the constructor appends to baseUrl.
-			manager.getPage().open(menuitem, hashtable);
+			manager.getPageFragment().pushSubPage(menuitem, hashtable);
 		}
 
 	}

@@ -2,7 +2,7 @@ package com.mimerex.components.announcement;
 
 import com.welrivo.network.RequestHandle;
 import com.welrivo.utils.storage.StorageUtils;
-import com.mimerex.request.RequestCallback;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.subtitle.SubtitleUtils;
 
 import org.json.JSONArray;
@@ -21,19 +21,19 @@ final class CategoryListCallback implements RequestCallback {
 
 	@Override
 	public final void onResponse(RequestHandle handle, String response) {
-		handle.finish();
+		handle.cancel();
 
 		String activity;
 		if (response != null && response.length() > 0) {
 			activity = response;
 			if (response != null && response.length() > 0) {
 				String activityaction = AnnouncementPaths.getAnnouncementLibPath(
-						list.activity2, this.list.manager.getId());
+						list.activity2, this.list.manager.getPageId());
 				SubtitleUtils.runInBackground(activityaction, response);
 			}
 		} else {
 			String activityaction = AnnouncementPaths.getAnnouncementLibPath(list.activity2,
-					this.list.manager.getId());
+					this.list.manager.getPageId());
 			activity = StorageUtils.readFile(activityaction);
 			if (activity == null) {
 				return;

@@ -49,8 +49,8 @@ final class DetailRefreshRunnable implements Runnable {
 		}
 
 		Style style = new Style();
-		style.image = "favorite_ann1.png";
-		style.pressedImage = "favorite_ann2.png";
+		style.backgroundImage = "favorite_ann1.png";
+		style.pressBackgroundImage = "favorite_ann2.png";
 
 		View btnFavorite = this.callback.dialog.findViewById(ResourceIds.btnFavorite);
 		btnFavorite.setBackgroundDrawable(style.createDrawable(this.callback.dialog.activity));

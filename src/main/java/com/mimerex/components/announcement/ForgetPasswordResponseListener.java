@@ -16,7 +16,7 @@ final class ForgetPasswordResponseListener implements RequestCallback
 	@Override
 	public final void onResponse(RequestHandle handle, String content)
 	{
-		handle.hideProgress();
+		handle.cancel();
 		owner.owner.owner.page.showMessage(content);
 	}
 

@@ -31,8 +31,8 @@ final class PhotoSourceDialog extends Dialog
 		galleryButton = (Button) findViewById(ResourceIds.btnGallery);
 
 		ScreenUtils.applyFont((ViewGroup) findViewById(ResourceIds.llPhotoTake),
-				ScreenUtils.getDefaultFont(owner.page), owner.scale
-						* ScreenUtils.baseTextSize);
+				ScreenUtils.getTypeface(owner.page), owner.scale
+						* ScreenUtils.density);
 
 		
 		this.galleryButton.setOnClickListener(owner.galleryListener);

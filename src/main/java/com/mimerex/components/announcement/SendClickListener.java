@@ -44,8 +44,8 @@ final class SendClickListener implements View.OnClickListener
 				info.put("Title", owner.titleField.getText().toString());
 				info.put("Description", owner.descriptionField.getText()
 						.toString());
-				info.put("CustomerId", AppPreferences.getInstance(owner.page)
-						.getValue("ann_userId"));
+				info.put("CustomerId", new AppPreferences(owner.page)
+						.getString("ann_userId"));
 				info.put("Date", DateUtils.getCurrentDate());
 			}
 			catch (JSONException e1)

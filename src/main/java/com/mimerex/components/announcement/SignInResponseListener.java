@@ -26,7 +26,7 @@ final class SignInResponseListener implements RequestCallback
 	@Override
 	public final void onResponse(RequestHandle requestHandle, String content)
 	{
-		requestHandle.hideProgress();
+		requestHandle.cancel();
 
 		if (content != null)
 		{

@@ -86,10 +86,10 @@ public final class SignInView
 		signInButton.setOnClickListener(signInListener);
 		forgetButton.setOnClickListener(forgetListener);
 		
-		float scale = ScreenUtils.getDensity(page);
+		float scale = ScreenUtils.getScale(page);
 		ScreenUtils.applyFont(root, ScreenUtils
-				.getDefaultFont(page), scale
-				* ScreenUtils.baseTextSize);
+				.getTypeface(page), scale
+				* ScreenUtils.density);
 	}
 
 	public final LinearLayout getRoot()

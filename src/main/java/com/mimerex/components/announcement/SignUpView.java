@@ -87,10 +87,10 @@ public final class SignUpView
 		submitButton.setOnClickListener(submitListener);
 		cancelButton.setOnClickListener(cancelListener);
 		
-		float scale = ScreenUtils.getDensity(page);
+		float scale = ScreenUtils.getScale(page);
 		ScreenUtils.applyFont(root, ScreenUtils
-				.getDefaultFont(page), scale
-				* ScreenUtils.baseTextSize);
+				.getTypeface(page), scale
+				* ScreenUtils.density);
 	}
 	
 	protected final LinearLayout getRoot()
