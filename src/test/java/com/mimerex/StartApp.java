@@ -17,6 +17,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		com.mimerex.stubs.AnnouncementServer.start(8806);
 		FirstPage firstPage = FirstPageTest.start();
 		System.out.println("Start screen:");
 		print(firstPage.getWindow().getDecorView(), "  ");

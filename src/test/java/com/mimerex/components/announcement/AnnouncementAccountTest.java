@@ -76,7 +76,7 @@ public class AnnouncementAccountTest {
 	public void signingInStoresTheUserAndShowsThePostingForm() throws Exception {
 		open();
 		assertNull(container.findViewById(ResourceIds.btnSend));
-		assertEquals("Please fill in the form", reply(ResourceIds.btnSignIn));
+		assertEquals("Please fill in the form.", reply(ResourceIds.btnSignIn));
 		type(ResourceIds.etUserName, "09120000001");
 		type(ResourceIds.etPassword, "secret");
 		click(ResourceIds.btnSignIn);
@@ -108,7 +108,7 @@ public class AnnouncementAccountTest {
 		type(ResourceIds.etPhone, "09350000002");
 		type(ResourceIds.etFullName, "Reza Ahmadi");
 		type(ResourceIds.etAddress, "3 Hill Road");
-		assertEquals("Please fill in the form", reply(ResourceIds.btnSignUp));
+		assertEquals("Please fill in the form.", reply(ResourceIds.btnSignUp));
 		type(ResourceIds.etPassword, "pw2");
 		click(ResourceIds.btnSignUp);
 		AnnouncementListTest.waitFor(() -> container.findViewById(ResourceIds.btnSend) != null);
@@ -148,7 +148,7 @@ public class AnnouncementAccountTest {
 		open();
 		type(ResourceIds.etTitle, "Child seat");
 		type(ResourceIds.etDescription, "Fits ages 1 to 4.");
-		assertEquals("Please fill in the form", reply(ResourceIds.btnSend));
+		assertEquals("Please fill in the form.", reply(ResourceIds.btnSend));
 
 		click(ResourceIds.btnChangeCategory);
 		final CategoryDialog categories = (CategoryDialog) ShadowDialog.getLatestDialog();
