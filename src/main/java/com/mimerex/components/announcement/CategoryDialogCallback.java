@@ -23,7 +23,7 @@ final class CategoryDialogCallback implements RequestCallback {
 
 			// The adapter is notified on the UI thread.
 			this.dialog.activity.runOnUiThread(new CategoryDialogRefresh(this));
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

@@ -23,7 +23,7 @@ final class DetailCallback implements RequestCallback  {
 			this.dialog.details = new JSONObject(res);
 
 			this.dialog.activity.runOnUiThread(new DetailRefreshRunnable(this));
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
