@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
+import com.mimerex.components.GridLibrary;
 import com.mimerex.components.Label;
+import com.mimerex.components.ListFilter;
 import com.mimerex.components.announcement.AnnouncementContainer;
 import com.mimerex.components.announcement.CategoryList;
 import com.mimerex.components.PageComponent;
@@ -133,6 +135,15 @@ public class ComponentConfig {
 			view = list;
 		} else if (type.equals("announcementAdd")) {
 			view = new AnnouncementContainer(firstPage, item, w, h, this).getContainer();
+		} else if (type.equals("library") || type.equals("grid")) {
+			GridLibrary grid = new GridLibrary(firstPage, attributs, style, this, w, h);
+			grid.setSection(item);
+			filterView = grid;
+			view = grid;
+			// the grid's style is its cells'
+			style = null;
+		} else if (type.equals("search")) {
+			view = new ListFilter(firstPage, item, 0, 0, this);
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);
