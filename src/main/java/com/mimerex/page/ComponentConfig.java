@@ -14,6 +14,8 @@ import com.mimerex.StringIds;
 import com.mimerex.components.GridLibrary;
 import com.mimerex.components.Label;
 import com.mimerex.components.ListFilter;
+import com.mimerex.components.announcement.AnnouncementContainer;
+import com.mimerex.components.announcement.CategoryList;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
@@ -127,6 +129,12 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("announcement")) {
+			CategoryList list = new CategoryList(firstPage, attributs, style, this, w, h);
+			list.loadCategories();
+			view = list;
+		} else if (type.equals("announcementAdd")) {
+			view = new AnnouncementContainer(firstPage, item, w, h, this).getContainer();
 		} else if (type.equals("library") || type.equals("grid")) {
 			GridLibrary grid = new GridLibrary(firstPage, attributs, style, this, w, h);
 			grid.setSection(item);

@@ -16,7 +16,7 @@ import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
-import com.mimerex.request.ApiRequest;
+import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
 
@@ -74,7 +74,7 @@ public final class AnnouncementDetailDialog extends Dialog implements
 		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		this.setCanceledOnTouchOutside(true);
 
-		ScreenUtils.setupDialog(this);
+		ScreenUtils.applyWindowStyle(this);
 	}
 
 	/**
@@ -82,21 +82,21 @@ public final class AnnouncementDetailDialog extends Dialog implements
 	 * onCreate runs.
 	 */
 	void setBorder(View view) {
-		view.setBackgroundDrawable(Style.createBorder(this.normalColor,
-				this.normalColor, this.borderWidth, this.selectedColor, 1));
+		view.setBackgroundDrawable(Style.createRoundDrawable(this.normalColor,
+				this.normalColor, 1, this.selectedColor, this.borderWidth));
 	}
 
 	/**
 	 * Highlights the indicator at order and resets every other one.
 	 */
 	@Override
-	public final void a(int order) {
+	public final void onPageSelected(int order) {
 		for (int i = 0; i < this.bottomBar.getChildCount(); i++) {
 			View v = this.bottomBar.getChildAt(i);
 			if (i == order)
 				v.setBackgroundDrawable(Style
-						.createBorder(this.selectedColor, this.selectedColor,
-								this.borderWidth, this.selectedColor, 1));
+						.createRoundDrawable(this.selectedColor, this.selectedColor,
+								1, this.selectedColor, this.borderWidth));
 			else {
 				this.setBorder(v);
 			}
@@ -107,11 +107,11 @@ public final class AnnouncementDetailDialog extends Dialog implements
 	 * Scroll and state changes need no action.
 	 */
 	@Override
-	public final void a(int i, float f) {
+	public final void onPageScrolled(int i, float f, int px) {
 	}
 
 	@Override
-	public final void b(int i) {
+	public final void onPageScrollStateChanged(int i) {
 	}
 
 	@Override
@@ -144,8 +144,8 @@ public final class AnnouncementDetailDialog extends Dialog implements
 		this.pager.setOnPageChangeListener(this);
 
 		// set text sizes
-		this.textScale = ScreenUtils.getTextScale(this.activity)
-				* ScreenUtils.baseTextSize;
+		this.textScale = ScreenUtils.getScale(this.activity)
+				* ScreenUtils.density;
 
 		ScreenUtils.applyFont(this.detailLayout,
 				ScreenUtils.getTypeface((Context) this.activity), this.textScale);

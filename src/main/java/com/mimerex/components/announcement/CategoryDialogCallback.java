@@ -1,7 +1,7 @@
 package com.mimerex.components.announcement;
 
 import com.welrivo.network.RequestHandle;
-import com.mimerex.request.RequestCallback;
+import com.mimerex.net.RequestCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ final class CategoryDialogCallback implements RequestCallback {
 
 			// The adapter is notified on the UI thread.
 			this.dialog.activity.runOnUiThread(new CategoryDialogRefresh(this));
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
