@@ -12,9 +12,13 @@ import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
 import com.mimerex.components.FullScreenClickListener;
+import com.mimerex.components.GridLibrary;
 import com.mimerex.components.Label;
+import com.mimerex.components.ListFilter;
 import com.mimerex.components.OnlineImageView;
 import com.mimerex.components.OsmMap;
+import com.mimerex.components.announcement.AnnouncementContainer;
+import com.mimerex.components.announcement.CategoryList;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
@@ -128,6 +132,21 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("announcement")) {
+			CategoryList list = new CategoryList(firstPage, attributs, style, this, w, h);
+			list.loadCategories();
+			view = list;
+		} else if (type.equals("announcementAdd")) {
+			view = new AnnouncementContainer(firstPage, item, w, h, this).getContainer();
+		} else if (type.equals("library") || type.equals("grid")) {
+			GridLibrary grid = new GridLibrary(firstPage, attributs, style, this, w, h);
+			grid.setSection(item);
+			filterView = grid;
+			view = grid;
+			// the grid's style is its cells'
+			style = null;
+		} else if (type.equals("search")) {
+			view = new ListFilter(firstPage, item, 0, 0, this);
 		} else if (type.equals("image")) {
 			OnlineImageView image = new OnlineImageView(firstPage);
 			image.setImageUrl(SubtitleUtils.optString(attributs, "url", ""));
