@@ -15,6 +15,7 @@ import com.mimerex.components.Label;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
+import com.mimerex.components.hijab.DressUpView;
 import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -125,6 +126,8 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("hijab")) {
+			view = new DressUpView(firstPage);
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrivo.UI.widget.dialog.MessageDialog;
-import com.welrivo.utils.font.ScreenUtils;
+import com.welrivo.utils.screen.ScreenUtils;
 import com.welrivo.utils.image.ImageUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
@@ -102,7 +102,7 @@ public class DressUpView extends RelativeLayout implements View.OnClickListener,
 		// prepare music player here
 		AudioPlayer.resetInstance();
 		// The track loops from construction on until the play button pauses it.
-		audioPlayer.open("hijab.mp3");
+		audioPlayer.load("hijab.mp3");
 		audioPlayer.play();
 		audioPlayer.setLooping(true);
 		audioPlayer.active = true;
