@@ -23,6 +23,9 @@ public final class LayoutIds {
     public static final int fullscreen_view = 2130903105;
     public static final int map_lay = 2130903057;
     public static final int ok_window = 2130903058;
+    public static final int rss_detail = 2130903218;
+    public static final int rss_item = 2130903217;
+    public static final int rss_lay = 2130903216;
     public static final int store_detail = 2130903059;
     public static final int store_follow_item = 2130903060;
     public static final int store_item = 2130903061;
