@@ -17,6 +17,7 @@ import com.mimerex.components.ListFilter;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
+import com.mimerex.components.rss.RSSListView;
 import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -136,6 +137,9 @@ public class ComponentConfig {
 			style = null;
 		} else if (type.equals("search")) {
 			view = new ListFilter(firstPage, item, 0, 0, this);
+		} else if (type.equals("rssModule")) {
+			view = new RSSListView(firstPage, attributs, this);
+			p.height = LinearLayout.LayoutParams.MATCH_PARENT;
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);

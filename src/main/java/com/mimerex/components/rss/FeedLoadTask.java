@@ -42,6 +42,7 @@ final class FeedLoadTask implements Runnable {
             }
         } catch (SAXException e) {
             // Parse and read failures end the task without a message.
+            listView.showWaittingDialog(false);
             return;
         } catch (IOException e) {
         }
