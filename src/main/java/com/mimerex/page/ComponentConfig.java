@@ -22,6 +22,8 @@ import com.mimerex.components.announcement.CategoryList;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
+import com.mimerex.components.hijab.DressUpView;
+import com.mimerex.components.rss.RSSListView;
 import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -132,6 +134,8 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("hijab")) {
+			view = new DressUpView(firstPage);
 		} else if (type.equals("announcement")) {
 			CategoryList list = new CategoryList(firstPage, attributs, style, this, w, h);
 			list.loadCategories();
@@ -147,6 +151,9 @@ public class ComponentConfig {
 			style = null;
 		} else if (type.equals("search")) {
 			view = new ListFilter(firstPage, item, 0, 0, this);
+		} else if (type.equals("rssModule")) {
+			view = new RSSListView(firstPage, attributs, this);
+			p.height = LinearLayout.LayoutParams.MATCH_PARENT;
 		} else if (type.equals("image")) {
 			OnlineImageView image = new OnlineImageView(firstPage);
 			image.setImageUrl(SubtitleUtils.optString(attributs, "url", ""));
