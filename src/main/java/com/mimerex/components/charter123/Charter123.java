@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
-import com.mimerex.network.ApiRequest;
+import com.mimerex.net.ApiRequest;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
@@ -80,8 +80,8 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
             {
 
             }
-            FlightSearchPage searchPage = new FlightSearchPage(this.page, this.config, width, height, this.styleSettings, json, contentInfo);
-            View tmpView = searchPage.createView(this.page.getLayoutInflater(), null);
+            WeatherFragment searchPage = new WeatherFragment(this.page, this.config, width, height, this.styleSettings, json, contentInfo);
+            View tmpView = searchPage.onCreateView(this.page.getLayoutInflater(), null, null);
             // When embedded here, the search form is shown and the page's own header is hidden.
             View searchLayout = tmpView.findViewById(ResourceIds.llSearch);
             searchLayout.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
             // position indexes whatever currentFlights holds: a tab's list or search results. A
             // JSON error makes the click do nothing.
             JSONObject tmpFlight = this.currentFlights.getJSONObject(position);
-            FlightDetailPage flightDetailPage = new FlightDetailPage(this.page, this.config, this.screenWidth, this.screenHeight, this.styleSettings, this.componentJson, tmpFlight);
+            FlightDetailFragment flightDetailPage = new FlightDetailFragment(this.page, this.config, this.screenWidth, this.screenHeight, this.styleSettings, this.componentJson, tmpFlight);
             this.page.openPage(flightDetailPage);
         }
         catch(JSONException e)

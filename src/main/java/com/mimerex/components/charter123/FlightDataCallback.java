@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.welrivo.network.RequestHandle;
 import com.mimerex.StringIds;
-import com.mimerex.network.RequestCallback;
+import com.mimerex.net.RequestCallback;
 
 final class FlightDataCallback implements RequestCallback
 {

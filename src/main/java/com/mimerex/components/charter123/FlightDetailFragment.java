@@ -1,6 +1,7 @@
 package com.mimerex.components.charter123;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -14,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrivo.utils.screen.ScreenUtils;
-import com.welrivo.utils.ui.DimenUtils;
-import com.welrivo.utils.ui.ImageUtils;
+import com.welrivo.utils.dimen.DimenUtils;
+import com.welrivo.utils.image.ImageUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
@@ -181,7 +182,7 @@ public final class FlightDetailFragment extends Fragment {
      * and addDetailRow, which both read it.
      */
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = this.activity.getLayoutInflater().inflate(
                 LayoutIds.charter123_detail_lay, null);
 

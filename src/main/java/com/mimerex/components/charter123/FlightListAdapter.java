@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welrivo.utils.common.DimenUtils;
+import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.welrivo.utils.string.StringUtils;
 import com.mimerex.LayoutIds;

@@ -3,6 +3,7 @@ package com.mimerex.components.charter123;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,8 +30,8 @@ import com.welrivo.utils.date.DateValue;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.welrivo.utils.storage.StorageUtils;
 import com.welrivo.utils.string.StringUtils;
-import com.welrivo.utils.ui.DimenUtils;
-import com.welrivo.utils.ui.ImageUtils;
+import com.welrivo.utils.dimen.DimenUtils;
+import com.welrivo.utils.image.ImageUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
@@ -238,7 +239,7 @@ public final class WeatherFragment extends Fragment implements m,n {
 	 * started last, followed by the loading dialog.
 	 */
 	@Override
-	public View a(final LayoutInflater inflater, final ViewGroup container) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
 		this.baseTextSize = ScreenUtils.getBaseTextSize(this.activity);
 		this.baseTextSize = this.baseTextSize * ScreenUtils.scale;
