@@ -15,6 +15,7 @@ import com.mimerex.components.Label;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
+import com.mimerex.components.charter123.Charter123;
 import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -125,6 +126,10 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		}
+		if (type.equals("travelAgency") || type.equals("tci2020")) {
+			view = new Charter123(firstPage, this, w, h, style, attributs);
+			p.height = LinearLayout.LayoutParams.MATCH_PARENT;
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);

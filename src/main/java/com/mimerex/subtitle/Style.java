@@ -196,6 +196,19 @@ public class Style
     }
 
     /**
+     * A border of borderWidth in color with its four corners rounded by the given radii, and
+     * nothing drawn inside, so text of that colour shows.
+     */
+    public static Drawable createBackground(int color, int borderWidth, int topLeft, int topRight, int bottomRight, int bottomLeft)
+    {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.TRANSPARENT);
+        drawable.setCornerRadii(new float[] { topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft });
+        drawable.setStroke(borderWidth, color);
+        return drawable;
+    }
+
+    /**
      * A rounded rectangle in color, pressedColor while pressed, with a border.
      */
     public static Drawable createRoundDrawable(int color, int pressedColor, int radius, int borderColor, int borderWidth)

@@ -22,7 +22,7 @@ final class AirportPlaceListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the current page's pageText if set. Otherwise it reads the file named by the
         // component id plus ".lib", e.g. id 7 reads "7.lib".
-        String pageData = this.fragment.controller.getCurrentPage().pageText != null ? this.fragment.controller.getCurrentPage().pageText : SubtitleUtils.readText(new StringBuilder(String.valueOf(this.fragment.controller.getComponentId())).append(".lib").toString(), this.fragment.activity);
+        String pageData = this.fragment.controller.getPageFragment().pageText != null ? this.fragment.controller.getPageFragment().pageText : SubtitleUtils.readText(new StringBuilder(String.valueOf(this.fragment.controller.getPageId())).append(".lib").toString(), this.fragment.activity);
         JSONObject json = null;
         // Every "tci2020" in the text is replaced with "osmMap" before parsing.
         String pageData2 = pageData.replace("tci2020", "osmMap");
@@ -39,7 +39,7 @@ final class AirportPlaceListener implements View.OnClickListener {
         } catch (JSONException e) {
         }
 
-        PageFragment page = new PageFragment(this.fragment.controller.getComponentId(), this.fragment.activity);
+        PageFragment page = new PageFragment(this.fragment.controller.getPageId(), this.fragment.activity);
         Hashtable<String, String> params = new Hashtable<>();
         // "place" gets a fixed prefix followed by the location. "place2" gets the location alone.
         params.put("place", "\u0641\u0631\u0648\u062f\u06af\u0627\u0647 " + SubtitleUtils.optString(this.fragment.flightInfo, "location", ""));

@@ -156,12 +156,12 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
     private View styleView(int viewId, String width, String drawableOne, String drawableTwo, Style styleConfig)
     {
         // Drawable names are resolved under "charter123/". A null second name leaves
-        // pressedBackground as the given Style has it.
-        styleConfig.background	= new StringBuilder("charter123/").append(drawableOne).toString();
+        // pressBackgroundImage as the given Style has it.
+        styleConfig.backgroundImage	= new StringBuilder("charter123/").append(drawableOne).toString();
 
         if (drawableTwo != null)
         {
-            styleConfig.pressedBackground	= new StringBuilder("charter123/").append(drawableTwo).toString();
+            styleConfig.pressBackgroundImage	= new StringBuilder("charter123/").append(drawableTwo).toString();
         }
 
         styleConfig.setWidth(width);
@@ -189,7 +189,7 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
     final void requestFlights()
     {
         ApiRequest apiRequest = new ApiRequest(this.linkUrl, this.page, new FlightDataCallback(this));
-        apiRequest.prepare();
+        apiRequest.showProgress();
         apiRequest.start();
     }
 
@@ -204,7 +204,7 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
             // JSON error makes the click do nothing.
             JSONObject tmpFlight = this.currentFlights.getJSONObject(position);
             FlightDetailFragment flightDetailPage = new FlightDetailFragment(this.page, this.config, this.screenWidth, this.screenHeight, this.styleSettings, this.componentJson, tmpFlight);
-            this.page.openPage(flightDetailPage);
+            this.page.showFragment(flightDetailPage);
         }
         catch(JSONException e)
         {

@@ -20,7 +20,7 @@ final class FlightDataCallback implements RequestCallback
     public final void onResponse(RequestHandle requestHandle, String responseText)
     {
         // The handle is closed before the response is inspected, on every path.
-        requestHandle.close();
+        requestHandle.cancel();
         if ((responseText != null) && (responseText.length() > 0))
         {
             // Removes the two-character text backslash-t, not tab characters, before parsing.

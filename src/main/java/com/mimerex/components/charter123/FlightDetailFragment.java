@@ -81,14 +81,14 @@ public final class FlightDetailFragment extends Fragment {
                           final String normalImage, final String pressImage) {
 
         final Style style = new Style();
-        style.normalImage = "charter123/" + normalImage;
+        style.backgroundImage = "charter123/" + normalImage;
         if (pressImage != null) {
-            style.pressedImage = "charter123/" + pressImage;
+            style.pressBackgroundImage = "charter123/" + pressImage;
         }
         style.setWidth(width);
 
         final View layout = this.rootView.findViewById(viewId);
-        this.controller.applyLayout(this.width, this.height, layout,
+        this.controller.applyStyle(this.width, this.height, layout,
                 layout.getLayoutParams(), style);
 
         return layout;
@@ -143,8 +143,8 @@ public final class FlightDetailFragment extends Fragment {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        // applyLayout fills params from style before they are attached to the view.
-        this.controller.applyLayout(this.width, this.height, view, params,
+        // applyStyle fills params from style before they are attached to the view.
+        this.controller.applyStyle(this.width, this.height, view, params,
                 style);
         view.setLayoutParams(params);
 
@@ -152,7 +152,7 @@ public final class FlightDetailFragment extends Fragment {
                 this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius));
 
         final ImageView iv = (ImageView) view.findViewById(ResourceIds.iv);
-        iv.setImageBitmap(ImageUtils.loadBitmap("charter123/" + image, this.activity));
+        iv.setImageBitmap(ImageUtils.loadBitmap("charter123/" + image, this.activity, this.activity.getAssets()));
 
         layout.addView(view);
 
@@ -204,12 +204,12 @@ public final class FlightDetailFragment extends Fragment {
 
         final View airlineTitleLayout = this.rootView
                 .findViewById(ResourceIds.llAirLine);
-        // The accent background is set before bindView runs applyLayout on the same view.
-        applyColorStyle(airlineTitleLayout, this.accentColor);
         bindView(ResourceIds.llAirLine, "98%", null, null);
+        // The accent background is set after bindView, whose style has no image and would clear it.
+        applyColorStyle(airlineTitleLayout, this.accentColor);
 
-        this.baseTextSize = ScreenUtils.getBaseTextSize(this.activity);
-        this.baseTextSize = this.baseTextSize * ScreenUtils.scale;
+        this.baseTextSize = ScreenUtils.density;
+        this.baseTextSize = this.baseTextSize * ScreenUtils.getScale(this.activity);
 
         ScreenUtils.applyFont((ViewGroup) this.rootView, ScreenUtils.getTypeface(this.activity),
                 this.baseTextSize);
@@ -232,12 +232,12 @@ public final class FlightDetailFragment extends Fragment {
                 StringIds.destination, 5);
 
         final TextView tvStatus = (TextView) this.rootView.findViewById(ResourceIds.lblStatus);
-        applyColorStyle(tvStatus, this.accentColor);
 
         tvStatus.setText(SubtitleUtils.optString(this.flightInfo, "status", ""));
         final Style statuStyle = new Style();
         statuStyle.borderRadius = "5";
         bindViewWithStyle(ResourceIds.lblStatus, "98%", null, null, statuStyle);
+        applyColorStyle(tvStatus, this.accentColor);
 
         addDetailRow(ResourceIds.ll2, "terminal", "terminal.png",
                 StringIds.terminal, 0);
@@ -285,14 +285,14 @@ public final class FlightDetailFragment extends Fragment {
     private View bindViewWithStyle(final int viewId, final String width,
                                    final String normalImage, final String pressImage, final Style style) {
 
-        style.normalImage = "charter123/" + normalImage;
+        style.backgroundImage = "charter123/" + normalImage;
         if (pressImage != null) {
-            style.pressedImage = "charter123/" + pressImage;
+            style.pressBackgroundImage = "charter123/" + pressImage;
         }
         style.setWidth(width);
 
         final View layout = this.rootView.findViewById(viewId);
-        this.controller.applyLayout(this.width, this.height, layout,
+        this.controller.applyStyle(this.width, this.height, layout,
                 layout.getLayoutParams(), style);
 
         return layout;

@@ -46,9 +46,9 @@ final class FlightListAdapter extends ArrayAdapter
         // layouts get just the background.
         if (TextView.class == tmpClass)
         {
-            ((TextView)targetView).setTextColor(Style.textColorFor(color, this.textColor));
+            ((TextView)targetView).setTextColor(Style.stateColor(color, this.textColor));
         }
-        targetView.setBackgroundDrawable(Style.roundedBackground(color, this.borderWidth, this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius));
+        targetView.setBackgroundDrawable(Style.createBackground(color, this.borderWidth, this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius));
     }
 
     public final int getCount()
@@ -148,7 +148,7 @@ final class FlightListAdapter extends ArrayAdapter
             this.applyItemStyle(llImage, textColor);
             // lblMore gets a bordered background instead of applyItemStyle, combining the status
             // colour with the default colour.
-            lblMore.setBackgroundDrawable(Style.borderedBackground(textColor, this.textColor, this.borderWidth, textColor, 0));
+            lblMore.setBackgroundDrawable(Style.createRoundDrawable(textColor, this.textColor, this.borderWidth, textColor, 0));
         }
         catch (JSONException e)
         {

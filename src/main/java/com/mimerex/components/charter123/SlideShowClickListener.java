@@ -3,7 +3,7 @@ package com.mimerex.components.charter123;
 import android.view.View;
 
 /**
- * Delegates to the page controller's slide show.
+ * Opens or closes the current page's drawer, as the same button does in the fragments.
  */
 final class SlideShowClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class SlideShowClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        this.owner.config.getController().showSlideShow();
+        this.owner.config.getPageFragment().toggleDrawer();
     }
 }

@@ -14,6 +14,6 @@ final class ToggleDrawerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.controller.getCurrentPage().toggleDrawer();
+        this.fragment.controller.getPageFragment().toggleDrawer();
     }
 }

@@ -115,13 +115,13 @@ public final class WeatherFragment extends Fragment implements m,n {
 
 	private View bindView(int viewId, String w, String background, String over) {
 		Style style = new Style();
-		style.normalImage = "charter123/" + background;
+		style.backgroundImage = "charter123/" + background;
 		if (over != null) {
-			style.pressedImage = "charter123/" + over;
+			style.pressBackgroundImage = "charter123/" + over;
 		}
 		style.setWidth(w);
 		View view = this.rootView.findViewById(viewId);
-		this.controller.applyLayout(this.width, this.height, view,
+		this.controller.applyStyle(this.width, this.height, view,
 				view.getLayoutParams(), style);
 		return view;
 	}
@@ -216,7 +216,7 @@ public final class WeatherFragment extends Fragment implements m,n {
 		
 
 		// Falls back to item.a() when no bundled image exists for that name.
-		Bitmap bitmap = ImageUtils.loadBitmap(imageName,activity);
+		Bitmap bitmap = ImageUtils.loadBitmap(imageName,activity,activity.getAssets());
 		if (bitmap == null) {
 			bitmap = item.a();
 		}
@@ -241,8 +241,8 @@ public final class WeatherFragment extends Fragment implements m,n {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-		this.baseTextSize = ScreenUtils.getBaseTextSize(this.activity);
-		this.baseTextSize = this.baseTextSize * ScreenUtils.scale;
+		this.baseTextSize = ScreenUtils.density;
+		this.baseTextSize = this.baseTextSize * ScreenUtils.getScale(this.activity);
 		
 		this.rootView = this.activity.getLayoutInflater().inflate(LayoutIds.charter123_weather_lay, null);
 		
@@ -262,9 +262,9 @@ public final class WeatherFragment extends Fragment implements m,n {
 		this.searchButton.setOnClickListener(new SearchClickListener(this));
 
 		Style style = new Style();
-		style.normalImage = "charter123/search-1.png";
-		style.pressedImage = "charter123/search-2.png";
-		this.searchButton.setBackgroundDrawable(style.toDrawable(this.activity));
+		style.backgroundImage = "charter123/search-1.png";
+		style.pressBackgroundImage = "charter123/search-2.png";
+		this.searchButton.setBackgroundDrawable(style.createDrawable(this.activity));
 		
 		
 		this.headerLayout = (RelativeLayout) bindView(ResourceIds.llHeader, "100%",
@@ -337,8 +337,8 @@ public final class WeatherFragment extends Fragment implements m,n {
 			int year = DimenUtils.parseIntOrDefault(items[3],0);
 			int month = findMonthIndex(items[2]);
 			int day = DimenUtils.parseIntOrDefault(items[1],0);
-			DateValue today = DateUtils.convert(new DateValue(year,
-					month, day));
+			DateValue today = new DateValue(year,
+					month, day);
 			
 			bindDayForecast((g) response.a().get(0), today, ResourceIds.lblW1Date,
 					ResourceIds.lblW1State, ResourceIds.lblW1Min, ResourceIds.lblW1Max, ResourceIds.ivW1,
