@@ -147,9 +147,9 @@ public class FlightBoardTest {
 	@Test
 	public void searchKeepsTheMatchesOrSaysNoFindAndRefreshLoadsAgain() throws Exception {
 		final Charter123 board = board();
-		// typed with the Persian keheh and yeh, kept with them in the reply
+		// typed with the Persian keheh and yeh, it also finds them in the Arabic letters of "تركيش"
 		search(board, "کیش");
-		assertEquals(1, board.flightAdapter.getCount());
+		assertEquals(2, board.flightAdapter.getCount());
 		assertEquals("KIS 7011", text(row(board, 0), ResourceIds.lblAircraft));
 		search(board, "نشست");
 		assertEquals("IRM 1061", text(row(board, 0), ResourceIds.lblAircraft));
@@ -199,9 +199,14 @@ public class FlightBoardTest {
 		assertFalse(map.pageText.contains("tci2020"));
 	}
 
+	/** Runs the drawer's animation frame by frame, as drawing would. */
 	static boolean drawerOpen(FirstPage firstPage) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		return ((DrawerLayout) firstPage.findViewById(ResourceIds.drawer_layout)).isDrawerVisible(Gravity.RIGHT);
+		DrawerLayout drawer = (DrawerLayout) firstPage.findViewById(ResourceIds.drawer_layout);
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			drawer.computeScroll();
+		}
+		return drawer.isDrawerOpen(Gravity.RIGHT);
 	}
 
 	@Test
