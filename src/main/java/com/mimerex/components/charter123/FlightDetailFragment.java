@@ -53,7 +53,7 @@ public final class FlightDetailFragment extends Fragment {
 
 
     /**
-     * a(...) converts width and height with dpToPx, so callers pass them in dp. Corner radius
+     * onCreateView converts width and height with dpToPx, so callers pass them in dp. Corner radius
      * (1dp) and border width (3dp) are converted here, so the activity must already be usable at
      * construction.
      */
@@ -73,7 +73,7 @@ public final class FlightDetailFragment extends Fragment {
     }
 
     /**
-     * Looks up viewId in rootView, so this only works after a(...) has inflated the layout. Image
+     * Looks up viewId in rootView, so this only works after onCreateView has inflated the layout. Image
      * names are prefixed with "charter123/". The pressed image is set only when pressImage is
      * non-null.
      */
