@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
-import com.mimerex.network.ApiRequest;
+import com.mimerex.net.ApiRequest;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
@@ -80,8 +80,8 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
             {
 
             }
-            FlightSearchPage searchPage = new FlightSearchPage(this.page, this.config, width, height, this.styleSettings, json, contentInfo);
-            View tmpView = searchPage.createView(this.page.getLayoutInflater(), null);
+            WeatherFragment searchPage = new WeatherFragment(this.page, this.config, width, height, this.styleSettings, json, contentInfo);
+            View tmpView = searchPage.onCreateView(this.page.getLayoutInflater(), null, null);
             // When embedded here, the search form is shown and the page's own header is hidden.
             View searchLayout = tmpView.findViewById(ResourceIds.llSearch);
             searchLayout.setVisibility(View.VISIBLE);
@@ -156,12 +156,12 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
     private View styleView(int viewId, String width, String drawableOne, String drawableTwo, Style styleConfig)
     {
         // Drawable names are resolved under "charter123/". A null second name leaves
-        // pressedBackground as the given Style has it.
-        styleConfig.background	= new StringBuilder("charter123/").append(drawableOne).toString();
+        // pressBackgroundImage as the given Style has it.
+        styleConfig.backgroundImage	= new StringBuilder("charter123/").append(drawableOne).toString();
 
         if (drawableTwo != null)
         {
-            styleConfig.pressedBackground	= new StringBuilder("charter123/").append(drawableTwo).toString();
+            styleConfig.pressBackgroundImage	= new StringBuilder("charter123/").append(drawableTwo).toString();
         }
 
         styleConfig.setWidth(width);
@@ -189,7 +189,7 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
     final void requestFlights()
     {
         ApiRequest apiRequest = new ApiRequest(this.linkUrl, this.page, new FlightDataCallback(this));
-        apiRequest.prepare();
+        apiRequest.showProgress();
         apiRequest.start();
     }
 
@@ -203,8 +203,8 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
             // position indexes whatever currentFlights holds: a tab's list or search results. A
             // JSON error makes the click do nothing.
             JSONObject tmpFlight = this.currentFlights.getJSONObject(position);
-            FlightDetailPage flightDetailPage = new FlightDetailPage(this.page, this.config, this.screenWidth, this.screenHeight, this.styleSettings, this.componentJson, tmpFlight);
-            this.page.openPage(flightDetailPage);
+            FlightDetailFragment flightDetailPage = new FlightDetailFragment(this.page, this.config, this.screenWidth, this.screenHeight, this.styleSettings, this.componentJson, tmpFlight);
+            this.page.showFragment(flightDetailPage);
         }
         catch(JSONException e)
         {

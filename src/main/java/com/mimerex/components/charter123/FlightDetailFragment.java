@@ -1,6 +1,7 @@
 package com.mimerex.components.charter123;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -14,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrivo.utils.screen.ScreenUtils;
-import com.welrivo.utils.ui.DimenUtils;
-import com.welrivo.utils.ui.ImageUtils;
+import com.welrivo.utils.dimen.DimenUtils;
+import com.welrivo.utils.image.ImageUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
@@ -52,7 +53,7 @@ public final class FlightDetailFragment extends Fragment {
 
 
     /**
-     * a(...) converts width and height with dpToPx, so callers pass them in dp. Corner radius
+     * onCreateView converts width and height with dpToPx, so callers pass them in dp. Corner radius
      * (1dp) and border width (3dp) are converted here, so the activity must already be usable at
      * construction.
      */
@@ -72,7 +73,7 @@ public final class FlightDetailFragment extends Fragment {
     }
 
     /**
-     * Looks up viewId in rootView, so this only works after a(...) has inflated the layout. Image
+     * Looks up viewId in rootView, so this only works after onCreateView has inflated the layout. Image
      * names are prefixed with "charter123/". The pressed image is set only when pressImage is
      * non-null.
      */
@@ -80,14 +81,14 @@ public final class FlightDetailFragment extends Fragment {
                           final String normalImage, final String pressImage) {
 
         final Style style = new Style();
-        style.normalImage = "charter123/" + normalImage;
+        style.backgroundImage = "charter123/" + normalImage;
         if (pressImage != null) {
-            style.pressedImage = "charter123/" + pressImage;
+            style.pressBackgroundImage = "charter123/" + pressImage;
         }
         style.setWidth(width);
 
         final View layout = this.rootView.findViewById(viewId);
-        this.controller.applyLayout(this.width, this.height, layout,
+        this.controller.applyStyle(this.width, this.height, layout,
                 layout.getLayoutParams(), style);
 
         return layout;
@@ -142,8 +143,8 @@ public final class FlightDetailFragment extends Fragment {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        // applyLayout fills params from style before they are attached to the view.
-        this.controller.applyLayout(this.width, this.height, view, params,
+        // applyStyle fills params from style before they are attached to the view.
+        this.controller.applyStyle(this.width, this.height, view, params,
                 style);
         view.setLayoutParams(params);
 
@@ -151,7 +152,7 @@ public final class FlightDetailFragment extends Fragment {
                 this.cornerRadius, this.cornerRadius, this.cornerRadius, this.cornerRadius));
 
         final ImageView iv = (ImageView) view.findViewById(ResourceIds.iv);
-        iv.setImageBitmap(ImageUtils.loadBitmap("charter123/" + image, this.activity));
+        iv.setImageBitmap(ImageUtils.loadBitmap("charter123/" + image, this.activity, this.activity.getAssets()));
 
         layout.addView(view);
 
@@ -181,7 +182,7 @@ public final class FlightDetailFragment extends Fragment {
      * and addDetailRow, which both read it.
      */
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = this.activity.getLayoutInflater().inflate(
                 LayoutIds.charter123_detail_lay, null);
 
@@ -203,12 +204,12 @@ public final class FlightDetailFragment extends Fragment {
 
         final View airlineTitleLayout = this.rootView
                 .findViewById(ResourceIds.llAirLine);
-        // The accent background is set before bindView runs applyLayout on the same view.
-        applyColorStyle(airlineTitleLayout, this.accentColor);
         bindView(ResourceIds.llAirLine, "98%", null, null);
+        // The accent background is set after bindView, whose style has no image and would clear it.
+        applyColorStyle(airlineTitleLayout, this.accentColor);
 
-        this.baseTextSize = ScreenUtils.getBaseTextSize(this.activity);
-        this.baseTextSize = this.baseTextSize * ScreenUtils.scale;
+        this.baseTextSize = ScreenUtils.density;
+        this.baseTextSize = this.baseTextSize * ScreenUtils.getScale(this.activity);
 
         ScreenUtils.applyFont((ViewGroup) this.rootView, ScreenUtils.getTypeface(this.activity),
                 this.baseTextSize);
@@ -231,12 +232,12 @@ public final class FlightDetailFragment extends Fragment {
                 StringIds.destination, 5);
 
         final TextView tvStatus = (TextView) this.rootView.findViewById(ResourceIds.lblStatus);
-        applyColorStyle(tvStatus, this.accentColor);
 
         tvStatus.setText(SubtitleUtils.optString(this.flightInfo, "status", ""));
         final Style statuStyle = new Style();
         statuStyle.borderRadius = "5";
         bindViewWithStyle(ResourceIds.lblStatus, "98%", null, null, statuStyle);
+        applyColorStyle(tvStatus, this.accentColor);
 
         addDetailRow(ResourceIds.ll2, "terminal", "terminal.png",
                 StringIds.terminal, 0);
@@ -284,14 +285,14 @@ public final class FlightDetailFragment extends Fragment {
     private View bindViewWithStyle(final int viewId, final String width,
                                    final String normalImage, final String pressImage, final Style style) {
 
-        style.normalImage = "charter123/" + normalImage;
+        style.backgroundImage = "charter123/" + normalImage;
         if (pressImage != null) {
-            style.pressedImage = "charter123/" + pressImage;
+            style.pressBackgroundImage = "charter123/" + pressImage;
         }
         style.setWidth(width);
 
         final View layout = this.rootView.findViewById(viewId);
-        this.controller.applyLayout(this.width, this.height, layout,
+        this.controller.applyStyle(this.width, this.height, layout,
                 layout.getLayoutParams(), style);
 
         return layout;
