@@ -22,12 +22,9 @@ import com.mimerex.components.announcement.CategoryList;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
-<<<<<<< HEAD
+import com.mimerex.components.charter123.Charter123;
 import com.mimerex.components.hijab.DressUpView;
 import com.mimerex.components.rss.RSSListView;
-=======
-import com.mimerex.components.charter123.Charter123;
->>>>>>> flight
 import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -169,8 +166,7 @@ public class ComponentConfig {
 			map.setLayoutParams(p);
 			map.initView();
 			view = map;
-		}
-		if (type.equals("travelAgency") || type.equals("tci2020")) {
+		} else if (type.equals("travelAgency") || type.equals("tci2020")) {
 			view = new Charter123(firstPage, this, w, h, style, attributs);
 			p.height = LinearLayout.LayoutParams.MATCH_PARENT;
 		}
