@@ -61,7 +61,7 @@ public class NavigationTest {
 		FirstPage firstPage = start();
 		PageFragment startPage = current(firstPage);
 		GridView cells = (GridView) grid(startPage).getChildAt(0);
-		assertEquals(9, cells.getAdapter().getCount());
+		assertEquals(10, cells.getAdapter().getCount());
 		assertEquals("Map", ((TextView) cells.getAdapter().getView(2, null, cells)).getText().toString());
 		cells.performItemClick(null, 2, 2);
 		idle();
@@ -158,7 +158,7 @@ public class NavigationTest {
 		search.setQuery("Map", false);
 		assertEquals(1, cells.getAdapter().getCount());
 		search.setQuery("", false);
-		assertEquals(9, cells.getAdapter().getCount());
+		assertEquals(10, cells.getAdapter().getCount());
 
 		page = open(firstPage, "3", gridPage("").replace("\"search\",\"attributs\":{}", "\"search\",\"attributs\":{\"nextPageId\":\"9\"}"));
 		((SearchView) page.getContentLayout().getChildAt(0)).setQuery("maps", true);

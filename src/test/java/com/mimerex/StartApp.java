@@ -4,6 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mimerex.stubs.AnnouncementServer;
+import com.mimerex.stubs.FlightServer;
+import com.mimerex.stubs.ImageServer;
+import com.mimerex.stubs.NotifyServer;
+import com.mimerex.stubs.PageServer;
+import com.mimerex.stubs.RssServer;
+import com.mimerex.stubs.WeatherServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +25,13 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		com.mimerex.stubs.AnnouncementServer.start(8806);
+		PageServer.start(8801);
+		ImageServer.start(ImageServer.PORT);
+		RssServer.start(8803);
+		FlightServer.start(8804);
+		WeatherServer.start(8805);
+		AnnouncementServer.start(8806);
+		NotifyServer.start(8808);
 		FirstPage firstPage = FirstPageTest.start();
 		System.out.println("Start screen:");
 		print(firstPage.getWindow().getDecorView(), "  ");
