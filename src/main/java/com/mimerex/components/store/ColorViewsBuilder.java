@@ -65,7 +65,7 @@ final class ColorViewsBuilder implements Runnable {
 						final TextView color = new TextView(this.listener.detail.page);
 						color.setTag(colorObj);
 						color.setBackgroundDrawable(StoreProductDetail
-								.createColorDrawable(colVal, colVal, border));
+								.createSelectorDrawable(colVal, colVal, border));
 						final LinearLayout.LayoutParams lbp = new LinearLayout.LayoutParams(
 								colorSize, colorSize);
 						// Side margins are a quarter of the swatch size, e.g. 28 gives 7 on each

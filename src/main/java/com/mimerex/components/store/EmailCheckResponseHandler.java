@@ -43,6 +43,6 @@ final class EmailCheckResponseHandler implements RequestCallback {
 					.getString(StringIds.msg_email_exits));
 			return;
 		}
-		this.login.changeSecondaryActionAndShowPage1();
+		this.login.signUp();
 	}
 }

@@ -51,7 +51,7 @@ final class FollowUpAdapter extends ArrayAdapter {
 		String value = SubtitleUtils.optString(localJSONObject,
 				"id_default_image", "");
 		String pid = SubtitleUtils.optString(localJSONObject, "id_product", "");
-		String params_s = PlayStyleHelper.buildImageUrl(
+		String params_s = PlayStyleHelper.imageUrl(
 				this.followUp.baseLink, pid, value);
 		localOnlineImageView.setImageUrl(params_s);
 		int widthPx = DimenUtils.dpToPx(

@@ -7,6 +7,7 @@ import org.json.JSONException;
 import com.welrivo.UI.widget.dialog.DialogCallback;
 import com.welrivo.UI.widget.dialog.EditTextDialog;
 import com.mimerex.net.ApiRequest;
+import com.mimerex.subtitle.SubtitleUtils;
 
 final class ForgotPasswordDialogListener implements DialogCallback {
     final ForgotPasswordClickListener owner;
@@ -18,7 +19,7 @@ final class ForgotPasswordDialogListener implements DialogCallback {
     public final void onDialogAction(final Dialog dialog) {
         EditTextDialog editTextDialog = (EditTextDialog)dialog;
         try {
-            String string = String.valueOf(this.owner.login.shopSettings.getString("getPasswordLink")) + "&email=" + editTextDialog.getInputText();
+            String string = String.valueOf(this.owner.login.shopSettings.getString("getPasswordLink")) + "&email=" + SubtitleUtils.encodeUrl(editTextDialog.getInputText());
             editTextDialog.dismiss();
             ApiRequest apiRequest = new ApiRequest(string, this.owner.login.page, new PasswordLinkResponseHandler(this));
             apiRequest.prepare();

@@ -15,7 +15,7 @@ final class LoginFormClickListener implements View.OnClickListener {
         final String userName = this.login.signInEmail.getText().toString();
         final String password = this.login.signInPassword.getText().toString();
         if (userName.length() > 0 && password.length() > 0) {
-            this.login.makeLogin(userName, PlayStyleHelper.encrypt(password, this.login.page));
+            this.login.login(userName, PlayStyleHelper.encrypt(password, this.login.page), true);
         }
         else {
             this.login.page.showMessage(this.login.page.getString(StringIds.fill_form_please));

@@ -105,7 +105,7 @@ final class LoginResponseHandler implements RequestCallback {
 			prefEntries.addElement(new PrefEntry("password", this.password));
 			prefs.saveEntries(prefEntries);
 
-			this.login.saveLicenseKey();
+			this.login.page.runOnUiThread(new LoginSuccessRunnable(this));
 		} catch (JSONException localJSONException) {
 			this.tryStoredLogin(this.userName, this.password, this.retryOnFail,
 					response);

@@ -12,7 +12,7 @@ final class LoginSubmitResponseHandler implements RequestCallback {
     
     public final void onResponse(final RequestHandle requestHandle, final String result) {
         requestHandle.cancel();
-        this.login.makeLogin(this.login.signUpEmail.getText().toString(),
-        		PlayStyleHelper.encrypt(this.login.signUpPassword.getText().toString(), this.login.page));
+        this.login.login(this.login.signUpEmail.getText().toString(),
+        		PlayStyleHelper.encrypt(this.login.signUpPassword.getText().toString(), this.login.page), true);
     }
 }

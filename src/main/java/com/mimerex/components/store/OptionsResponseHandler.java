@@ -9,10 +9,10 @@ import com.mimerex.net.RequestCallback;
 import com.mimerex.subtitle.SubtitleUtils;
 
 final class OptionsResponseHandler implements RequestCallback {
-	final ProductOptions owner;
+	final ProductRequest owner;
 	private final JsonArrayListener listener;
 
-	OptionsResponseHandler(final ProductOptions owner,
+	OptionsResponseHandler(final ProductRequest owner,
 			final JsonArrayListener listener) {
 		this.owner = owner;
 		this.listener = listener;

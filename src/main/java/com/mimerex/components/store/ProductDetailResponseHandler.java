@@ -21,12 +21,14 @@ final class ProductDetailResponseHandler	implements ApiResponseListener {
 		if (response != null && response.length() > 0) {
 			try {
 				final JSONObject json = new JSONObject(response);
-				// productData must be replaced before populate and populateOptions read it, in
+				// productData must be replaced before showOptionValues and loadOptionValues read it, in
 				// that order.
+				final Object specificPrice = loader.detail.productData.opt("specific_prices");
 				loader.detail.productData = json.getJSONObject("product");
+				loader.detail.productData.putOpt("specific_prices", specificPrice);
 
-				StoreProductDetail.populate(loader.detail);
-				StoreProductDetail.populateOptions(loader.detail);
+				StoreProductDetail.showOptionValues(loader.detail);
+				StoreProductDetail.loadOptionValues(loader.detail);
 			} catch (final JSONException e) {
 				// A reply with no "product" object ends here with no toast.
 				e.printStackTrace();

@@ -66,7 +66,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 		final OnlineImageView img = (OnlineImageView) buyItemView.findViewById(ResourceIds.lblImage);
 		final String imgId = SubtitleUtils.optString(o, "id_default_image", "");
 		final String pId = SubtitleUtils.optString(o, "id", "");
-		final String imgUrl = PlayStyleHelper.imageUrl(list.imageBaseUrl, pId, imgId);
+		final String imgUrl = PlayStyleHelper.imageUrl(list.link, pId, imgId);
 		img.setImageUrl(imgUrl);
 
 		final TextView title = (TextView) buyItemView.findViewById(ResourceIds.lblTitle);
@@ -115,7 +115,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 		if (_price != null && _price.length() > 0 && _price.compareTo("false") != 0
 				&& DimenUtils.parseIntOr(_price, 0) > 0) {
 			final String priceNum = DimenUtils.toLocaleDigits(_price);
-			price.setText(PlayStyleHelper.formatNumber(priceNum) + " "
+			price.setText(PlayStyleHelper.formatPrice(priceNum) + " "
 					+ list.page.getString(StringIds.tomans));
 
 			if (p != null && p.length() > 0) {
@@ -124,7 +124,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 				discount.setPaintFlags(discount.getPaintFlags()
 						| Paint.STRIKE_THRU_TEXT_FLAG);
 				discount.setText(PlayStyleHelper
-						.formatNumber(DimenUtils.toLocaleDigits(p))
+						.formatPrice(DimenUtils.toLocaleDigits(p))
 						+ " "
 						+ list.page.getString(StringIds.tomans));
 			}
@@ -135,7 +135,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 			if (p != null && p.length() > 0 && p.compareTo("false") != 0
 				&& DimenUtils.parseIntOr(p, 0) > 0) {
 			price.setText(PlayStyleHelper
-					.formatNumber(DimenUtils.toLocaleDigits(p))
+					.formatPrice(DimenUtils.toLocaleDigits(p))
 					+ " "
 					+ list.page.getString(StringIds.tomans));
 		} else

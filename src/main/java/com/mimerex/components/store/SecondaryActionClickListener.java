@@ -10,6 +10,6 @@ final class SecondaryActionClickListener implements View.OnClickListener {
     }
     
     public final void onClick(final View paramView) {
-        this.login.validateEmailAndShowPage3();
+        this.login.checkSignUpEmail();
     }
 }

@@ -59,10 +59,10 @@ public class StoreLogin extends LinearLayout {
 	private StorePagerAdapter pagerAdapter;
 	private String userName;
 	private JSONObject customerJson;
-	private View.OnClickListener startListener = new HandlerButtonListener(this);
-	private View.OnClickListener startForgetPassListener = new ForgetPassHandlerButtonListener(this);
-	protected View.OnClickListener startSignUpHandler = new SignUpHandlerButtonListener(this);
-	protected View.OnClickListener startSignInHandler = new SignInHandlerButtonListener(this);
+	private View.OnClickListener startListener = new SecondaryActionClickListener(this);
+	private View.OnClickListener startForgetPassListener = new ForgotPasswordClickListener(this);
+	protected View.OnClickListener startSignUpHandler = new ShowFirstTabListener(this);
+	protected View.OnClickListener startSignInHandler = new ShowSecondTabListener(this);
 	protected ComponentConfig navigator;
 	private Style playStyle;
 	private Style itemStyle;
@@ -159,14 +159,14 @@ public class StoreLogin extends LinearLayout {
 		showCurrentPage();
 	}
 
-	private View.OnClickListener guestLoginListener = new GuestLoginListener(this);
-	private View.OnClickListener signInListener = new SignInListener(this);
+	private View.OnClickListener guestLoginListener = new LoginButtonListener(this);
+	private View.OnClickListener signInListener = new LoginFormClickListener(this);
 
 	final void login(final String username, final String password,
 			boolean showProgress) {
 		String url = SubtitleUtils.optString(shopSettings, "link", "")
-				+ "/api/customers?display=full&output_format=JSON&filter[email]="
-				+ username;
+				+ "api/customers?display=full&output_format=JSON&filter[email]="
+				+ SubtitleUtils.encodeUrl(username);
 
 		ApiRequest request = new ApiRequest(url, 0, page,
 				new LoginResponseHandler(this, password, username, showProgress));
@@ -179,8 +179,8 @@ public class StoreLogin extends LinearLayout {
 	// Looks up the customers registered with the sign-up e-mail.
 	void checkSignUpEmail() {
 		String url = SubtitleUtils.optString(shopSettings, "link", "")
-				+ "/api/customers?display=full&output_format=JSON&filter[email]="
-				+ signUpEmail.getText().toString();
+				+ "api/customers?display=full&output_format=JSON&filter[email]="
+				+ SubtitleUtils.encodeUrl(signUpEmail.getText().toString());
 
 		ApiRequest request = new ApiRequest(url, 0, page,
 				new EmailCheckResponseHandler(this));
@@ -224,7 +224,7 @@ public class StoreLogin extends LinearLayout {
 					.append("</customer></prestashop>");
 
 			ApiRequest request = new ApiRequest(url, 1, page,
-					new SignUpResponseHandler(this));
+					new LoginSubmitResponseHandler(this));
 			request.body = buffer.toString();
 			request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
 			request.send();
@@ -333,15 +333,15 @@ public class StoreLogin extends LinearLayout {
 		triggerSignUpButton2.setOnClickListener(startSignInHandler);
 
 		licenseCheckBox = (CheckBox) signUpLayout.findViewById(ResourceIds.cbxAcceptLicense);
-		licenseCheckBox.setOnCheckedChangeListener(new LicenseCheckedChangeListener(this));
+		licenseCheckBox.setOnCheckedChangeListener(new NoOpCheckedChangeListener(this));
 
-		NoClickListener noHandlerListener = new NoClickListener(this);
+		NoOpClickListener noHandlerListener = new NoOpClickListener(this);
 		signUpLayout.findViewById(ResourceIds.accept_msg3).setOnClickListener(
 				noHandlerListener);
 		signUpLayout.findViewById(ResourceIds.accept_msg1).setOnClickListener(
 				noHandlerListener);
 		signUpLayout.findViewById(ResourceIds.accept_msg2).setOnClickListener(
-				new AcceptMessageClickListener(this));
+				new LicenseAcceptListener(this));
 		applyButtonPadding(signUpLayout);
 		applyButtonStyle(signUpButton, itemStyle);
 		applyButtonStyle(triggerSignUpButton2, itemStyle);

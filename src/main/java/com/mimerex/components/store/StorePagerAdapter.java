@@ -3,7 +3,7 @@ package com.mimerex.components.store;
 import android.view.View;
 import android.widget.LinearLayout;
 
-final class StorePagerAdapter extends android.support.v4.view.aa {
+final class StorePagerAdapter extends android.support.v4.view.PagerAdapter {
 	final StoreLogin login;
 
 	public StorePagerAdapter(final StoreLogin login) {
@@ -11,27 +11,27 @@ final class StorePagerAdapter extends android.support.v4.view.aa {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return this.login.currentItem;
 	}
 
 	@Override
-	public final Object a(final View view, final int position) {
+	public final Object instantiateItem(final View view, final int position) {
 		return this.login.createPageForIndex(position);
 	}
 
 	@Override
-	public final void a(final Object object) {
+	public final void destroyItem(final View view, final int position, final Object object) {
 	}
 
 	@Override
-	public final boolean a(final View view,
+	public final boolean isViewFromObject(final View view,
 			final Object object) {
 		return view == (LinearLayout) object;
 	}
 
 	@Override
-	public final int c() {
+	public final int getItemPosition(final Object object) {
 		// always report the pages as changed
 		return -2;
 	}

@@ -59,9 +59,9 @@ public class StoreParentList extends LinearLayout implements
 
         String tmp = SubtitleUtils.optString(shopSettings, "mode", "");
         if (tmp != null) {
-            if (tmp.indexOf("simple") > 0) {
+            if (tmp.indexOf("simple") >= 0) {
                 layoutMode = "simple";
-            } else if (tmp.indexOf("advancedNoneBasket") > 0) {
+            } else if (tmp.indexOf("advancedNoneBasket") >= 0) {
                 layoutMode = "advancedNoneBasket";
             }
         }
@@ -84,11 +84,11 @@ public class StoreParentList extends LinearLayout implements
         if (params != null && params.get("key") != null) {
             this.parentId = params.get("key").toString();
             categoriesUrl = baseLink
-                    + "api/categories&output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
+                    + "api/categories?output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
                     + parentId;
         } else
             categoriesUrl = baseLink
-                    + "api/categories&output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
+                    + "api/categories?output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
                     + SubtitleUtils.optString(this.shopSettings, "key", "");
 
         System.out.println("lllll L: " + layoutMode);

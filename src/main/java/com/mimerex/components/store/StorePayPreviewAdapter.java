@@ -11,7 +11,7 @@ import com.welrivo.utils.screen.ScreenUtils;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.ResourceIds;
 import com.mimerex.LayoutIds;
-import com.mimerex.model.CartItem;
+import com.mimerex.db.CartItem;
 import com.mimerex.components.OnlineImageView;
 import com.mimerex.subtitle.SubtitleUtils;
 
@@ -41,7 +41,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		JSONObject o = null;
 		// If item.json does not parse, o stays null and is still passed to every lookup below.
 		try {
-			o = new JSONObject(item.json);
+			o = new JSONObject(item.data);
 		} catch (final JSONException e1) {
 		}
 
@@ -70,7 +70,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 
 		final TextView lblCount = (TextView) buyItemView.findViewById(ResourceIds.lblCount);
 		final String count = SubtitleUtils.optString(o, "count", "");
-		lblCount.setText(PlayStyleHelper.formatNumber(count));
+		lblCount.setText(PlayStyleHelper.formatPrice(count));
 		// The count and price labels carry the row position i as an Integer tag.
 		lblCount.setTag(Integer.valueOf(i));
 
@@ -79,7 +79,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		// as the fallback value.
 		final int price = DimenUtils.parseIntOr(PlayStyleHelper.getPrice(o), 0);
 		final int iCount = DimenUtils.parseIntOr(count, 0);
-		lblPrice.setText(PlayStyleHelper.formatNumber(DimenUtils.toLocaleDigits((iCount * price) + "")));
+		lblPrice.setText(PlayStyleHelper.formatPrice(DimenUtils.toLocaleDigits((iCount * price) + "")));
 		lblPrice.setTag(Integer.valueOf(i));
 
 		// Padding is scaled by the preview scale times the screen density.

@@ -73,8 +73,8 @@ public class StoreProductDetail extends LinearLayout {
 		
 		OnlineImageView image = (OnlineImageView)findViewById(ResourceIds.lblImage);
 		String id = SubtitleUtils.optString(productData, "id_default_image", "");
-		String type = SubtitleUtils.optString(productData, "", ""); 
-		String url = PlayStyleHelper.buildImageUrl(link, type, id);
+		String type = SubtitleUtils.optString(productData, "id", ""); 
+		String url = PlayStyleHelper.imageUrl(link, type, id);
 		image.setImageUrl(url);
 		int imageSize = (int) (DimenUtils.toPx(width, page) * 0.4 );
 		LayoutParams imageParams = (LayoutParams)image.getLayoutParams();
@@ -102,7 +102,7 @@ public class StoreProductDetail extends LinearLayout {
 		setLayoutParams(new AbsListView.LayoutParams(viewWidth, LayoutParams.WRAP_CONTENT));
 		buyButton = (TextView)findViewById(ResourceIds.btnBuy);
 		basket.placeView(width, height, buyButton, buyButtonStyle, (LayoutParams)buyButton.getLayoutParams());
-		((TextView)findViewById(ResourceIds.btnBuy)).setOnClickListener(new BuyButtonClickListener(this));
+		((TextView)findViewById(ResourceIds.btnBuy)).setOnClickListener(new AddToCartClickListener(this));
 		
 		initCountSpinner();
 		
@@ -134,7 +134,7 @@ public class StoreProductDetail extends LinearLayout {
 			priceLabel.setText("-");
 		}
 		
-		ProductRequest.getInstance(page).load(new ProductDetailCallback(this), link, productJson);
+		ProductRequest.getInstance(page).load(new ProductDetailLoader(this), link, productJson);
 	}
 	
 	// Red-stroked selectedColor fill while selected, plain normalColor fill otherwise.
@@ -157,7 +157,7 @@ public class StoreProductDetail extends LinearLayout {
 		JSONObject ls;
 		JSONArray ja = StoreData.getInstance(page).getSpecificPrices();
 		if (ja != null) {
-			String id_product = SubtitleUtils.optString(product, "", "");
+			String id_product = SubtitleUtils.optString(product, "id", "");
 			for (int i = 0; i < ja.length(); ++i) {
 				try {
 					ls = ja.getJSONObject(i);
@@ -237,7 +237,7 @@ public class StoreProductDetail extends LinearLayout {
 			countSpinner.setVisibility(View.GONE);
 			countEdit.setVisibility(View.VISIBLE);
 		}
-		String []list = new String[]{"","","","","","","","","","","۱۱","","","","","","","","",""};
+		String []list = new String[]{"۱","۲","۳","۴","۵","۶","۷","۸","۹","۱۰","۱۱","۱۲","۱۳","۱۴","۱۵","۱۶","۱۷","۱۸","۱۹","۲۰"};
 		StringBuilder li = new StringBuilder();
 		for (int i = 0; i < 20; ++i)
 			li.append("," + list[i]);
@@ -287,7 +287,7 @@ public class StoreProductDetail extends LinearLayout {
 	}
 	
 	static void showOptionValues(StoreProductDetail detail) {
-		detail.page.runOnUiThread(new OptionValuesRunnable(detail));
+		detail.page.runOnUiThread(new DescriptionViewRunnable(detail));
 	}
 	
 	// Reads the product's option values and combinations and loads the option values when present.
@@ -301,10 +301,10 @@ public class StoreProductDetail extends LinearLayout {
 				return;
 			}
 			if (detail.optionValues != null) {
-				ProductRequest.getInstance(detail.page).load(new OptionValuesCallback(detail), detail.link, detail.productJson);
+				ProductRequest.getInstance(detail.page).load(new ColorsListener(detail), detail.link, detail.productJson);
 			}
 		}
 	}
 	
-	OnClickListener clickListener = new ProductDetailClickListener(this);
+	OnClickListener clickListener = new ColorSelectListener(this);
 }

@@ -37,8 +37,8 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 	Style selectedFavoriteStyle;
 	Style productBgStyle;
 	ProductsListAdapter dataSource;
-	RequestCallback dataListener = new ProductsCallback(this);
-	View.OnClickListener clickListener = new ProductClickListener(this);
+	RequestCallback dataListener = new ProductsResponseHandler(this);
+	View.OnClickListener clickListener = new FavoriteClickListener(this);
 	public static StoreProductsList instance;
 	
 	public StoreProductsList(FirstPage page, JSONObject json, Style listStyle, ComponentConfig basket, int itemWidth, int height) {
@@ -60,7 +60,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		link = SubtitleUtils.optString(productJson, "link", "");
 		
 		Hashtable values = basket.getPageData().values;
-		key = values.get("key");
+		key = values != null ? values.get("key") : null;
 		if (values != null && key != null) {
 			url = link + "api/products?output_format=JSON&display=[id,id_default_image,name,price,wholesale_price,unit_price_ratio]&filter[id_category_default]=" + key.toString();
 		}
@@ -92,7 +92,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		JSONObject ls;
 		JSONArray ja = StoreData.getInstance(page).getSpecificPrices();
 		if (ja != null) {
-			String id_product = SubtitleUtils.optString(product, "", "");
+			String id_product = SubtitleUtils.optString(product, "id", "");
 			for (int i = 0; i < ja.length(); ++i) {
 				try {
 					ls = ja.getJSONObject(i);
@@ -120,11 +120,11 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 	
 	public final void loadProducts() {
 		if (url != null && url.length() > 0)
-			StoreData.getInstance(page).load(new ProductsLoadCallback(this), link, productJson);
+			StoreData.getInstance(page).load(new ProductsLoader(this), link, productJson);
 	}
 	
 	public final void showMessage(final String message) {
-		page.runOnUiThread(new MessageRunnable(this, message));
+		page.runOnUiThread(new ProductsMessageRunnable(this, message));
 	}
 
 	@Override
