@@ -29,7 +29,7 @@ final class AddToCartClickListener implements View.OnClickListener {
 			count = detail.countSpinner.getSelectedItemPosition() + 1;
 		else {
 			final String _count = detail.countEdit.getText().toString();
-			count = DimenUtils.parseIntOr(_count, 1);
+			count = DimenUtils.parseIntOrDefault(_count, 1);
 		}
 
 		// The color name is appended to productData's name in place, and only when a color label

@@ -1,12 +1,12 @@
 package com.mimerex.components.store;
 
 import com.welrivo.network.RequestHandle;
-import com.mimerex.net.ApiResponseListener;
+import com.mimerex.net.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AddressResponseHandler implements ApiResponseListener {
+final class AddressResponseHandler implements RequestCallback {
 	final StorePayment payment;
 
 	AddressResponseHandler(final StorePayment p) {

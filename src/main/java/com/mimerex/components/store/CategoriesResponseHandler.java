@@ -27,7 +27,7 @@ final class CategoriesResponseHandler implements RequestCallback {
 			}
 		} else {
 			// try reading from cache
-			response = StorageUtils.readStored(PlayStyleHelper.cacheKey(
+			response = StorageUtils.readFile(PlayStyleHelper.cacheKey(
 					this.list.page, this.list.parentId));
 			if (response == null) {
 				// neither a response nor a cached copy

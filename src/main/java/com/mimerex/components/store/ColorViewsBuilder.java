@@ -31,8 +31,8 @@ final class ColorViewsBuilder implements Runnable {
 		final LinearLayout llColors = (LinearLayout) this.listener.detail.detailView
 				.findViewById(ResourceIds.llColors);
 
-		final int colorSize = DimenUtils.scaledPx(28, this.listener.detail.page);
-		final int border = DimenUtils.scaledPx(1, this.listener.detail.page);
+		final int colorSize = DimenUtils.dpToPx(28, this.listener.detail.page);
+		final int border = DimenUtils.dpToPx(1, this.listener.detail.page);
 		// Option values are the outer loop. A color that matches several option values gets one
 		// swatch per match.
 		for (int j = 0; j < this.listener.detail.optionValues.length(); j++)
@@ -61,7 +61,7 @@ final class ColorViewsBuilder implements Runnable {
 						}
 
 						final int colVal = Style
-								.parseColor(SubtitleUtils.optString(colorObj, "color", ""));
+								.parseColor(SubtitleUtils.optString(colorObj, "color", ""), 0);
 						final TextView color = new TextView(this.listener.detail.page);
 						color.setTag(colorObj);
 						color.setBackgroundDrawable(StoreProductDetail

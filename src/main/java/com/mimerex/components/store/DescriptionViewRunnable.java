@@ -27,7 +27,7 @@ final class DescriptionViewRunnable implements Runnable {
 			final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			lp.topMargin = DimenUtils.scaledPx(10, detail.page);
+			lp.topMargin = DimenUtils.dpToPx(10, detail.page);
 			descView.setLayoutParams(lp);
 
 			// Scripts and caching are off for the product description HTML.

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welrivo.utils.display.ScreenUtils;
+import com.welrivo.utils.screen.ScreenUtils;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
@@ -63,7 +63,7 @@ final class FollowUpAdapter extends ArrayAdapter {
 				"product_name", ""));
 		localTextView.setTypeface(ScreenUtils
 				.getTypeface(this.followUp.activity));
-		float fontFactor = ScreenUtils.getScaleRatio(this.followUp.activity);
+		float fontFactor = ScreenUtils.getScale(this.followUp.activity);
 		AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(widthPx,
 				AbsListView.LayoutParams.WRAP_CONTENT);
 		paramView.setLayoutParams(localLayoutParams);
@@ -71,13 +71,13 @@ final class FollowUpAdapter extends ArrayAdapter {
 		((TextView) paramView.findViewById(ResourceIds.lblCount)).setText(
 				PlayStyleHelper.formatQuantity(SubtitleUtils.optString(
 						localJSONObject, "product_quantity", "")));
-		ScreenUtils.applyLayoutStyle(paramView,
+		ScreenUtils.applyFont(paramView,
 				ScreenUtils.getTypeface(this.followUp.activity),
-				ScreenUtils.scaleFactor * fontFactor);
+				ScreenUtils.density * fontFactor);
 
 		TextView localTextView1 = (TextView) paramView
 				.findViewById(ResourceIds.btnState);
-		localTextView1.setTextSize(0, (float) ((ScreenUtils.scaleFactor
+		localTextView1.setTextSize(0, (float) ((ScreenUtils.density
 				* fontFactor * 0.7)));
 		localTextView1.setText(SubtitleUtils.optString(localJSONObject,
 				"order_states", ""));
@@ -89,7 +89,7 @@ final class FollowUpAdapter extends ArrayAdapter {
 		localTextView2.setTypeface(ScreenUtils
 				.getTypeface((Context) this.followUp.activity));
 		localTextView2.setTextSize(0,
-				(float) ((ScreenUtils.scaleFactor * fontFactor) * 0.7));
+				(float) ((ScreenUtils.density * fontFactor) * 0.7));
 
 		return paramView;
 	}

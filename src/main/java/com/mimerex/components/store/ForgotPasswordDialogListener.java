@@ -22,7 +22,7 @@ final class ForgotPasswordDialogListener implements DialogCallback {
             String string = String.valueOf(this.owner.login.shopSettings.getString("getPasswordLink")) + "&email=" + SubtitleUtils.encodeUrl(editTextDialog.getInputText());
             editTextDialog.dismiss();
             ApiRequest apiRequest = new ApiRequest(string, this.owner.login.page, new PasswordLinkResponseHandler(this));
-            apiRequest.prepare();
+            apiRequest.showProgress();
             apiRequest.start();
         }
         catch (JSONException localJSONException) {

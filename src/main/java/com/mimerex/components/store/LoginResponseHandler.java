@@ -44,8 +44,8 @@ final class LoginResponseHandler implements RequestCallback {
 
 		// fall back to the stored credentials
 		final AppPreferences prefs = new AppPreferences(this.login.page);
-		final String storeUserName = prefs.getValue("userName");
-		final String storePassword = prefs.getValue("password");
+		final String storeUserName = prefs.getString("userName");
+		final String storePassword = prefs.getString("password");
 
 		if ((storePassword != null) && (storePassword.length() > 0)
 				&& (password.compareTo(storePassword) == 0)
@@ -103,7 +103,7 @@ final class LoginResponseHandler implements RequestCallback {
 					customerJsonObject, "secure_key", "");
 			prefEntries.addElement(new PrefEntry("secure_key", secure_key));
 			prefEntries.addElement(new PrefEntry("password", this.password));
-			prefs.saveEntries(prefEntries);
+			prefs.saveAll(prefEntries);
 
 			this.login.page.runOnUiThread(new LoginSuccessRunnable(this));
 		} catch (JSONException localJSONException) {

@@ -26,7 +26,7 @@ final class OptionsResponseHandler implements RequestCallback {
 			result = response;
 		} else {
 			// try reading from cache
-			result = StorageUtils.readStored(PlayStyleHelper
+			result = StorageUtils.readFile(PlayStyleHelper
 					.getOptionsCacheKey(this.owner.productKey));
 		}
 		if ((result != null) && (result.length() > 0)

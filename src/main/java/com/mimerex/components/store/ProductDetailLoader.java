@@ -22,7 +22,7 @@ final class ProductDetailLoader implements JsonArrayListener {
 				new ProductDetailResponseHandler(this));
 		// The request authenticates with the ws_key from productJson.
 		request.wsKey = SubtitleUtils.optString(detail.productJson, "ws_key", "");
-		request.send();
+		request.showProgress();
 		request.start();
 	}
 }

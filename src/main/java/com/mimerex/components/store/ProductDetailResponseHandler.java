@@ -2,12 +2,12 @@ package com.mimerex.components.store;
 
 import com.welrivo.network.RequestHandle;
 import com.mimerex.StringIds;
-import com.mimerex.net.ApiResponseListener;
+import com.mimerex.net.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ProductDetailResponseHandler	implements ApiResponseListener {
+final class ProductDetailResponseHandler	implements RequestCallback {
 	final ProductDetailLoader loader;
 
 	ProductDetailResponseHandler(final ProductDetailLoader l) {

@@ -59,8 +59,8 @@ final class ProductsListAdapter extends ArrayAdapter {
 			buyItemView = (LinearLayout) list.page
 					.getLayoutInflater().inflate(LayoutIds.store_products_item, null);
 
-			ScreenUtils.applyPadding(buyItemView, ScreenUtils.getTypeface(this.list.page),
-					list.buyStyle.padding);
+			ScreenUtils.applyFont(buyItemView, ScreenUtils.getTypeface(this.list.page),
+					list.buyStyle.fontSize);
 		}
 
 		final OnlineImageView img = (OnlineImageView) buyItemView.findViewById(ResourceIds.lblImage);
@@ -79,7 +79,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 		if (v == null) {
 			final TextView addToCart = (TextView) buyItemView.findViewById(ResourceIds.btnBuy);
 			final LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) addToCart.getLayoutParams();
-			list.basket.applyLayout(list.itemWidth, list.itemWidth, addToCart, list.buyStyle, lp2);
+			list.basket.applyStyle(list.itemWidth, list.itemWidth, addToCart, lp2, list.buyStyle);
 			addToCart.setLayoutParams(lp2);
 		}
 
@@ -95,7 +95,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 		if (products != null && products.size() > 0)
 			selectedFavoriteStyle = list.favoriteStyle;
 
-		list.basket.applyLayout(list.itemWidth, list.itemWidth, addToFav, selectedFavoriteStyle, lp);
+		list.basket.applyStyle(list.itemWidth, list.itemWidth, addToFav, lp, selectedFavoriteStyle);
 		addToFav.setLayoutParams(lp);
 
 		// FavoriteClickListener reads the product back from this tag.
@@ -113,8 +113,8 @@ final class ProductsListAdapter extends ArrayAdapter {
 		// regular price then appears struck through in lblDiscount.
 		final String _price = list.getSpecificPrice(o, p);
 		if (_price != null && _price.length() > 0 && _price.compareTo("false") != 0
-				&& DimenUtils.parseIntOr(_price, 0) > 0) {
-			final String priceNum = DimenUtils.toLocaleDigits(_price);
+				&& DimenUtils.parseIntOrDefault(_price, 0) > 0) {
+			final String priceNum = DimenUtils.formatNumber(_price);
 			price.setText(PlayStyleHelper.formatPrice(priceNum) + " "
 					+ list.page.getString(StringIds.tomans));
 
@@ -124,7 +124,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 				discount.setPaintFlags(discount.getPaintFlags()
 						| Paint.STRIKE_THRU_TEXT_FLAG);
 				discount.setText(PlayStyleHelper
-						.formatPrice(DimenUtils.toLocaleDigits(p))
+						.formatPrice(DimenUtils.formatNumber(p))
 						+ " "
 						+ list.page.getString(StringIds.tomans));
 			}
@@ -133,9 +133,9 @@ final class ProductsListAdapter extends ArrayAdapter {
 
 		else
 			if (p != null && p.length() > 0 && p.compareTo("false") != 0
-				&& DimenUtils.parseIntOr(p, 0) > 0) {
+				&& DimenUtils.parseIntOrDefault(p, 0) > 0) {
 			price.setText(PlayStyleHelper
-					.formatPrice(DimenUtils.toLocaleDigits(p))
+					.formatPrice(DimenUtils.formatNumber(p))
 					+ " "
 					+ list.page.getString(StringIds.tomans));
 		} else
@@ -144,15 +144,15 @@ final class ProductsListAdapter extends ArrayAdapter {
 		// The row width is 95% of itemWidth before scaling, e.g. 200 gives 190.
 		final int widthMargin = (int) (list.itemWidth * 0.95);
 		buyItemView.setLayoutParams(new AbsListView.LayoutParams(
-				DimenUtils.scaledPx(widthMargin, list.page),
+				DimenUtils.dpToPx(widthMargin, list.page),
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// Side backgrounds are set only when a product background style exists.
 		if (list.productBgStyle != null) {
 			buyItemView.findViewById(ResourceIds.llRight).setBackgroundDrawable(
-					new BitmapDrawable(list.productBgStyle.getRightBitmap(list.page)));
+					new BitmapDrawable(list.productBgStyle.getBackgroundBitmap(list.page)));
 			buyItemView.findViewById(ResourceIds.llLeft).setBackgroundDrawable(
-					new BitmapDrawable(list.productBgStyle.getLeftBitmap(list.page)));
+					new BitmapDrawable(list.productBgStyle.getPressBitmap(list.page)));
 		}
 
 		return buyItemView;

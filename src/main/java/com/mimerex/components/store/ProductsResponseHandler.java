@@ -2,13 +2,13 @@ package com.mimerex.components.store;
 
 import com.welrivo.network.RequestHandle;
 import com.welrivo.utils.storage.StorageUtils;
-import com.mimerex.net.ApiResponseListener;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.subtitle.SubtitleUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ProductsResponseHandler implements ApiResponseListener {
+final class ProductsResponseHandler implements RequestCallback {
 	final StoreProductsList list;
 
 	ProductsResponseHandler(final StoreProductsList p) {
@@ -28,7 +28,7 @@ final class ProductsResponseHandler implements ApiResponseListener {
 						PlayStyleHelper.cacheKey(list.page, list.key.toString());
 				// An empty reply falls back to the cached copy. With no cached copy, nothing
 				// changes.
-				res = StorageUtils.load(cacheKey);
+				res = StorageUtils.readFile(cacheKey);
 				if (res == null)
 					return;
 			} else if (res != null && res.length() > 0) {

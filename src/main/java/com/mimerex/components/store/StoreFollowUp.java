@@ -37,7 +37,7 @@ public class StoreFollowUp extends LinearLayout implements RequestCallback, Runn
 			ApiRequest request = new ApiRequest(baseLink + "api/order_details?output_format=JSON&display=full&filter[id_customer]="
 					+ new AppPreferences(activity).getString("userID"), activity, this);
 			request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
-			request.send();
+			request.showProgress();
 			request.start();
 		}
 	}

@@ -16,14 +16,14 @@ import com.welrivo.UI.widget.calendar.WheelPersianDatePicker;
 import com.welrivo.utils.date.DateUtils;
 import com.welrivo.utils.date.SimpleDate;
 import com.welrivo.utils.dimen.DimenUtils;
-import com.welrivo.utils.preferences.AppPreferences;
+import com.welrivo.utils.prefs.AppPreferences;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.ColorIds;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
 import com.mimerex.StringIds;
-import com.mimerex.network.ApiRequest;
+import com.mimerex.net.ApiRequest;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -103,9 +103,9 @@ public class StoreLogin extends LinearLayout {
 		if (style != null) {
 			LinearLayout.LayoutParams signInParam = (LinearLayout.LayoutParams) button
 					.getLayoutParams();
-			navigator.styleButton(DimenUtils.pxToDp(page.getPageWidth(), page),
-					DimenUtils.pxToDp(page.getPageHeight(), page), button,
-					style, signInParam);
+			navigator.applyStyle(DimenUtils.scaleSize(page.getPageWidth(), page),
+					DimenUtils.scaleSize(page.getPageHeight(), page), button,
+					signInParam, style);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class StoreLogin extends LinearLayout {
 		this.page = page;
 		this.pageWidth = page.getPageWidth();
 		buttonPadding = DimenUtils.dpToPx((int) (pageWidth * .01), page);
-		this.density = ScreenUtils.scale * ScreenUtils.getDensity(page);
+		this.density = ScreenUtils.density * ScreenUtils.getScale(page);
 
 		this.customerJson = customerJson;
 
@@ -172,7 +172,7 @@ public class StoreLogin extends LinearLayout {
 				new LoginResponseHandler(this, password, username, showProgress));
 		request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
 		if (showProgress)
-			request.send();
+			request.showProgress();
 		request.start();
 	}
 
@@ -185,7 +185,7 @@ public class StoreLogin extends LinearLayout {
 		ApiRequest request = new ApiRequest(url, 0, page,
 				new EmailCheckResponseHandler(this));
 		request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
-		request.send();
+		request.showProgress();
 		request.start();
 	}
 
@@ -227,7 +227,7 @@ public class StoreLogin extends LinearLayout {
 					new LoginSubmitResponseHandler(this));
 			request.body = buffer.toString();
 			request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
-			request.send();
+			request.showProgress();
 			request.start();
 		} else {
 			page.showMessage(page.getString(StringIds.fill_form_please));
@@ -298,7 +298,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(guestLoginButton, itemStyle);
 		applyButtonStyle(signInButton, itemStyle);
 
-		ScreenUtils.applyTextStyle(signInLayout,
+		ScreenUtils.applyFont(signInLayout,
 				this.style.getTextStyle((Context) page), this.density);
 		return signInLayout;
 	}
@@ -346,7 +346,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(signUpButton, itemStyle);
 		applyButtonStyle(triggerSignUpButton2, itemStyle);
 
-		ScreenUtils.applyTextStyle(signUpLayout,
+		ScreenUtils.applyFont(signUpLayout,
 				this.style.getTextStyle((Context) page), this.density);
 
 		TextView accept_msg2 = ((TextView) signUpLayout

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welrivo.utils.display.ScreenUtils;
+import com.welrivo.utils.screen.ScreenUtils;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
@@ -73,7 +73,7 @@ final class StoreParentAdapter extends ArrayAdapter {
 				localTextView.setTextColor(this.list.itemStyle.textColor);
 				localTextView.setTypeface(ScreenUtils
 						.getTypeface((Context) this.list.page));
-				localTextView.setTextSize(0, this.list.itemStyle.textSize);
+				localTextView.setTextSize(0, this.list.itemStyle.fontSize);
 			}
 			if (paramView == null) {
 				AbsListView.LayoutParams localLayoutParams =
@@ -83,7 +83,7 @@ final class StoreParentAdapter extends ArrayAdapter {
 			localLinearLayout
 					.setBackgroundDrawable((this.list.categoryStyle != null) ? this
 							.list.categoryStyle
-							.buildDrawable(this.list.page)
+							.createDrawable(this.list.page)
 							: Style.createBackground(-4539718,
 									(float) 0, this.list.marginPx,
 									this.list.marginPx,
@@ -114,15 +114,15 @@ final class StoreParentAdapter extends ArrayAdapter {
 			TextView localTextView =
 					(TextView) localLinearLayout.findViewById(ResourceIds.tvTitle);
 			localTextView.setText(SubtitleUtils.optString(localJSONObject, "name", ""));
-			localTextView.setTextColor(Style.resolveColor(labelColor, -4539718));
+			localTextView.setTextColor(Style.stateColor(labelColor, -4539718));
 			if (paramView == null) {
 				localTextView.setTypeface(ScreenUtils
 						.getTypeface((Context) this.list.page));
-				localTextView.setTextSize(0, this.list.itemStyle.textSize);
+				localTextView.setTextSize(0, this.list.itemStyle.fontSize);
 			}
 			ImageView localTextView2 =
 					(ImageView) localLinearLayout.findViewById(ResourceIds.tvColor);
-			localTextView2.setBackgroundDrawable(Style.createDrawable(labelColor, -4539718, 0, 0, 0));
+			localTextView2.setBackgroundDrawable(Style.createRoundDrawable(labelColor, -4539718, 0, 0, 0));
 			if (paramView == null) {
 				AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(itemWidth,
 						(int) (itemWidth * 1.1F));
@@ -131,7 +131,7 @@ final class StoreParentAdapter extends ArrayAdapter {
 			localLinearLayout
 					.setBackgroundDrawable((this.list.categoryStyle != null) ? this
 							.list.categoryStyle
-							.buildDrawable(this.list.page)
+							.createDrawable(this.list.page)
 							: Style.createBackground(-4539718,
 									(float) 0, this.list.marginPx,
 									this.list.marginPx,

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
-import com.mimerex.network.ApiRequest;
-import com.mimerex.network.RequestCallback;
+import com.mimerex.net.ApiRequest;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
@@ -71,16 +71,16 @@ public class StoreParentList extends LinearLayout implements
         this.baseLink = SubtitleUtils.optString(this.shopSettings, "link", "");
         this.wsKey = SubtitleUtils.optString(this.shopSettings, "ws_key", "");
         PlayStyleHelper.load(SubtitleUtils.optString(this.shopSettings,
-                        "playstyle", ""), ScreenUtils.getDensity(this.page)
+                        "playstyle", ""), ScreenUtils.getScale(this.page)
         );
 
         categoryStyle = PlayStyleHelper.getStyle("category_bg");
         imageWidth = (int) (DimenUtils.dpToPx(this.parentWidth, this.page) * 0.8);
         imageHeight = DimenUtils.dpToPx(imageHeightMm, this.page);
-        imageHeight = (categoryStyle != null ? categoryStyle.getSizePercent() : 10)
+        imageHeight = (categoryStyle != null ? categoryStyle.getWidth() : 10)
                 * imageHeight / 100;
 
-        Hashtable params = this.navigator.getPageManager().params;
+        Hashtable params = this.navigator.getPageFragment().pageParams;
         if (params != null && params.get("key") != null) {
             this.parentId = params.get("key").toString();
             categoriesUrl = baseLink
@@ -127,7 +127,7 @@ public class StoreParentList extends LinearLayout implements
         ApiRequest request = new ApiRequest(categoriesUrl, page,
                 categoryCallback);
         request.wsKey = wsKey;
-        request.send();
+        request.showProgress();
         request.start();
     }
 
@@ -163,6 +163,6 @@ public class StoreParentList extends LinearLayout implements
             e.printStackTrace();
         }
 
-        navigator.getPageManager().openPage(pageSettings, params);
+        navigator.getPageFragment().pushSubPage(pageSettings, params);
     }
 }

@@ -60,7 +60,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		img.setLayoutParams(imgParams);
 
 		// The full preview width is truncated to int and then scaled for the activity.
-		final int itemWidth = DimenUtils.scaledPx((int) (preview.width * 1.0), preview.activity);
+		final int itemWidth = DimenUtils.dpToPx((int) (preview.width * 1.0), preview.activity);
 
 		final TextView title = (TextView) buyItemView.findViewById(ResourceIds.lblTitle);
 		title.setText(SubtitleUtils.optString(o, "name", ""));
@@ -77,13 +77,13 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		final TextView lblPrice = (TextView) buyItemView.findViewById(ResourceIds.lblPrice);
 		// The line total is count times unit price, e.g. count 3 at 12000 gives 36000. Both use 0
 		// as the fallback value.
-		final int price = DimenUtils.parseIntOr(PlayStyleHelper.getPrice(o), 0);
-		final int iCount = DimenUtils.parseIntOr(count, 0);
-		lblPrice.setText(PlayStyleHelper.formatPrice(DimenUtils.toLocaleDigits((iCount * price) + "")));
+		final int price = DimenUtils.parseIntOrDefault(PlayStyleHelper.getPrice(o), 0);
+		final int iCount = DimenUtils.parseIntOrDefault(count, 0);
+		lblPrice.setText(PlayStyleHelper.formatPrice(DimenUtils.formatNumber((iCount * price) + "")));
 		lblPrice.setTag(Integer.valueOf(i));
 
 		// Padding is scaled by the preview scale times the screen density.
-		ScreenUtils.applyPadding(buyItemView, ScreenUtils.getTypeface(preview.activity), preview.scale * ScreenUtils.density);
+		ScreenUtils.applyFont(buyItemView, ScreenUtils.getTypeface(preview.activity), preview.scale * ScreenUtils.density);
 
 		return buyItemView;
 	}

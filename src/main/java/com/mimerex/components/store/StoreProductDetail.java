@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.welrivo.UI.widget.dialog.ConfirmDialog;
 import com.welrivo.UI.widget.dialog.DialogCallback;
-import com.welrivo.utils.convert.DimenUtils;
+import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
@@ -69,28 +69,28 @@ public class StoreProductDetail extends LinearLayout {
 		LayoutParams params1 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		detailView.setLayoutParams(params1);
 		setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-		productData = (JSONObject)basket.getPageData().values.get("key");
+		productData = (JSONObject)basket.getPageFragment().pageParams.get("key");
 		
 		OnlineImageView image = (OnlineImageView)findViewById(ResourceIds.lblImage);
 		String id = SubtitleUtils.optString(productData, "id_default_image", "");
 		String type = SubtitleUtils.optString(productData, "id", ""); 
 		String url = PlayStyleHelper.imageUrl(link, type, id);
 		image.setImageUrl(url);
-		int imageSize = (int) (DimenUtils.toPx(width, page) * 0.4 );
+		int imageSize = (int) (DimenUtils.dpToPx(width, page) * 0.4 );
 		LayoutParams imageParams = (LayoutParams)image.getLayoutParams();
 		imageParams.width = imageSize;
 		imageParams.height = imageSize;
 		image.setLayoutParams(imageParams);
 		
-		int viewWidth = DimenUtils.toPx((int) (width * 0.9), page);
+		int viewWidth = DimenUtils.dpToPx((int) (width * 0.9), page);
 		titleView = (TextView)findViewById(ResourceIds.lblTitle);
 		titleView.setText(SubtitleUtils.optString(productData, "name", ""));
 		titleView.setTypeface(ScreenUtils.getTypeface(page));
 		TextView priceLabel = (TextView)findViewById(ResourceIds.lblPrice);
-		priceLabel.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.toPx(15, page), 0xffeff0f4, 0));
+		priceLabel.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.dpToPx(15, page), 0xffeff0f4, 0));
 		View priceView = findViewById(ResourceIds.llPrice);
 		LayoutParams priceParams = (LayoutParams)priceView.getLayoutParams();
-		priceParams.width = DimenUtils.toPx((int) (width * 0.38), page);
+		priceParams.width = DimenUtils.dpToPx((int) (width * 0.38), page);
 		priceView.setLayoutParams(priceParams);
 		TextView discountLabel = (TextView)findViewById(ResourceIds.lblDiscount);
 		discountLabel.setPaintFlags(discountLabel.getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
@@ -101,7 +101,7 @@ public class StoreProductDetail extends LinearLayout {
 		
 		setLayoutParams(new AbsListView.LayoutParams(viewWidth, LayoutParams.WRAP_CONTENT));
 		buyButton = (TextView)findViewById(ResourceIds.btnBuy);
-		basket.placeView(width, height, buyButton, buyButtonStyle, (LayoutParams)buyButton.getLayoutParams());
+		basket.applyStyle(width, height, buyButton, (LayoutParams)buyButton.getLayoutParams(), buyButtonStyle);
 		((TextView)findViewById(ResourceIds.btnBuy)).setOnClickListener(new AddToCartClickListener(this));
 		
 		initCountSpinner();
@@ -185,8 +185,8 @@ public class StoreProductDetail extends LinearLayout {
 	public static void showBuyDialog(final FirstPage page, final ComponentConfig basket, final JSONObject detail, int buyType, DialogCallback onOk, DialogCallback onCancel) {
 		PlayStyleHelper.checkProduct((JSONObject)detail, buyType, page);
 		StoreBasketButton.refresh(page);
-		int width = DimenUtils.toDp(page.getScreenWidth(), page);
-		int height = DimenUtils.toDp(page.getScreenHeight(), page);
+		int width = DimenUtils.scaleSize(page.getScreenWidth(), page);
+		int height = DimenUtils.scaleSize(page.getScreenHeight(), page);
 		
 		ConfirmDialog cd = new ConfirmDialog(page, page.getString(StringIds.msg_buy), "", onOk, onCancel, LayoutIds.dialog_buy_confirm);
 		Style okStyle = new Style();
@@ -206,11 +206,11 @@ public class StoreProductDetail extends LinearLayout {
 		okStyle.marginBottom ="30";
 		okStyle.padding ="10";
 		
-		okStyle.setWidthPercent("18%");
+		okStyle.setWidth("18%");
 		okStyle.fontFamily = "";
-		basket.placeView(width, height, cd.cancelButton, okStyle, (LayoutParams)cd.cancelButton.getLayoutParams());
+		basket.applyStyle(width, height, cd.cancelButton, (LayoutParams)cd.cancelButton.getLayoutParams(), okStyle);
 		float scale = (float) (ScreenUtils.getScale(page) * ScreenUtils.density * 0.8);
-		ScreenUtils.applyScaledHeight(cd.buttonLayout, scale);
+		ScreenUtils.applyScale(cd.buttonLayout, scale);
 		
 		Style cancelStyle = new Style();
 		cancelStyle.marginLeft ="20";
@@ -218,9 +218,9 @@ public class StoreProductDetail extends LinearLayout {
 		cancelStyle.marginRight ="20";
 		cancelStyle.marginBottom ="10";
 		
-		cancelStyle.setWidthPercent("37%");
+		cancelStyle.setWidth("37%");
 		cancelStyle.fontFamily = "";
-		basket.placeView(width, height, cd.okButton, cancelStyle, (LayoutParams)cd.okButton.getLayoutParams());
+		basket.applyStyle(width, height, cd.okButton, (LayoutParams)cd.okButton.getLayoutParams(), cancelStyle);
 		String changeFont = page.getString(StringIds.continute);
 		String changeFont2 = page.getString(StringIds.finalization_buy);
 		cd.okButton.setText(changeFont2);
@@ -283,7 +283,7 @@ public class StoreProductDetail extends LinearLayout {
 		}
 		countSpinner.configure(json, basket, page);
 		Style s = new Style(style, (byte) 0);
-		basket.placeView(0, 0, countSpinner, s, (LayoutParams)countSpinner.getLayoutParams());
+		basket.applyStyle(0, 0, countSpinner, (LayoutParams)countSpinner.getLayoutParams(), s);
 	}
 	
 	static void showOptionValues(StoreProductDetail detail) {

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.welrivo.UI.widget.list.adapter.ListAdapterWrapper;
-import com.welrivo.utils.convert.DimenUtils;
+import com.welrivo.UI.widget.animation.adapter.AnimationAdapter;
+import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
-import com.mimerex.data.RequestCallback;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
@@ -59,7 +59,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		selectedFavoriteStyle.pressBackgroundImage = temp;
 		link = SubtitleUtils.optString(productJson, "link", "");
 		
-		Hashtable values = basket.getPageData().values;
+		Hashtable values = basket.getPageFragment().pageParams;
 		key = values != null ? values.get("key") : null;
 		if (values != null && key != null) {
 			url = link + "api/products?output_format=JSON&display=[id,id_default_image,name,price,wholesale_price,unit_price_ratio]&filter[id_category_default]=" + key.toString();
@@ -72,17 +72,17 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		setOrientation(VERTICAL);
 		listView = new ListView(this.page);
 		addView(listView);
-		int padding = DimenUtils.toPx(5, page);
+		int padding = DimenUtils.dpToPx(5, page);
 		listView.setPadding(0, padding, 0, padding);
 		dataSource = new ProductsListAdapter(this);
 		listView.setOnItemClickListener(this);
 		listView.setDivider(null);
 		listView.setVerticalScrollbarPosition(1);
 		listView.setSelector(new ColorDrawable(0));
-		ListAdapterWrapper h = new ListAdapterWrapper(dataSource);
+		AnimationAdapter h = new AnimationAdapter(dataSource);
 		h.setListView(listView);
-		assert(h.getController() != null);
-		h.getController().reset();
+		assert(h.getAnimator() != null);
+		h.getAnimator().reset();
 		listView.setAdapter(h);
 	}
 	
@@ -157,7 +157,6 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		}
 		Hashtable<String, Object> temp = new Hashtable<String, Object>(); 
 		temp.put("key", tempObj);
-		basket.getPageData().pendingTag = null;
-		basket.getPageData().open(json, temp);
+		basket.getPageFragment().pushSubPage(json, temp);
 	}
 }

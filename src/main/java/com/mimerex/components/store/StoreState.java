@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welrivo.utils.convert.DimenUtils;
+import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
@@ -56,14 +56,14 @@ public class StoreState extends LinearLayout {
 		sendButton = (LinearLayout)findViewById(ResourceIds.btnSend);
 		Style sendButtonStyle = PlayStyleHelper.getStyle("btn_send");
 		LayoutParams params = (LayoutParams)sendButton.getLayoutParams();
-		basket.placeView(this.width, this.height, sendButton, sendButtonStyle, params);
+		basket.applyStyle(this.width, this.height, sendButton, params, sendButtonStyle);
 		sendButton.setGravity(Gravity.TOP);
 		params.gravity = Gravity.TOP;
-		params.width = DimenUtils.toPx((int) (this.width * 0.4), page);
+		params.width = DimenUtils.dpToPx((int) (this.width * 0.4), page);
 		sendButton.setLayoutParams(params);
 		View items = findViewById(ResourceIds.llItems);
 		params = (LayoutParams)items.getLayoutParams();
-		params.width = DimenUtils.toPx((int) (this.width * 0.6), page);		
+		params.width = DimenUtils.dpToPx((int) (this.width * 0.6), page);		
 		items.setLayoutParams(params);
 		
 		sendText = (TextView)findViewById(ResourceIds.btnSendIn);
@@ -84,19 +84,19 @@ public class StoreState extends LinearLayout {
 		sumCount.setText(DimenUtils.formatNumber(PlayStyleHelper.formatPrice(new StringBuilder(String.valueOf(PlayStyleHelper.getBasketCount(page))).toString())));
 		Style stateStyle = PlayStyleHelper.getStyle("state_bg");
 		if (stateStyle != null && ((stateStyle.backgroundImage != null && stateStyle.backgroundImage.length() > 0) || stateStyle.borderWidth != 0))
-			stateView.setBackgroundDrawable(stateStyle.getDrawable(page));
+			stateView.setBackgroundDrawable(stateStyle.createDrawable(page));
 		else {
-			stateView.setBackgroundDrawable(Style.createDrawable(DimenUtils.toPx(4, page), 0xffbbbbbb, page));
+			stateView.setBackgroundDrawable(Style.createDrawable(DimenUtils.dpToPx(4, page), 0xffbbbbbb, page));
 		}
 		
-		sumAmount.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.toPx(15, page), 0xffeff0f4, 0));
-		sumCount.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.toPx(15, page), 0xffeff0f4, 0));
+		sumAmount.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.dpToPx(15, page), 0xffeff0f4, 0));
+		sumCount.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.dpToPx(15, page), 0xffeff0f4, 0));
 		sumCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.3f * (ScreenUtils.density * scale));
 		countViews.addElement(sumCount);
 		amountViews.addElement(sumAmount);
 		refreshTotals(page);
 		params = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		params.topMargin = DimenUtils.toPx(20, page);
+		params.topMargin = DimenUtils.dpToPx(20, page);
 		setLayoutParams(params);
 	}
 	
