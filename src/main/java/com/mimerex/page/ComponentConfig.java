@@ -15,6 +15,13 @@ import com.mimerex.components.Label;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
+import com.mimerex.components.store.ProductSearchView;
+import com.mimerex.components.store.StoreFollowUp;
+import com.mimerex.components.store.StoreLogin;
+import com.mimerex.components.store.StoreParentList;
+import com.mimerex.components.store.StorePayment;
+import com.mimerex.components.store.StoreProductDetail;
+import com.mimerex.components.store.StoreProductsList;
 import com.mimerex.net.ApiRequest;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -125,6 +132,24 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("store")) {
+			StoreParentList store = new StoreParentList(firstPage, attributs, style, this, w, h);
+			store.loadCategories();
+			view = store;
+		} else if (type.equals("storeChildList")) {
+			StoreProductsList products = new StoreProductsList(firstPage, attributs, style, this, w, h);
+			products.loadProducts();
+			view = products;
+		} else if (type.equals("storeProductDetail")) {
+			view = new StoreProductDetail(firstPage, attributs, this, w, h);
+		} else if (type.equals("storeSearch")) {
+			view = new ProductSearchView(firstPage, attributs, this).getSearchView();
+		} else if (type.equals("storeLogin")) {
+			view = new StoreLogin(firstPage, item, w, h, this);
+		} else if (type.equals("storePayment")) {
+			view = new StorePayment(firstPage, item, w, h, this);
+		} else if (type.equals("storeFollowUp")) {
+			view = new StoreFollowUp(firstPage, attributs, w);
 		}
 		if (view != null) {
 			applyStyle(w, h, view, p, style);
@@ -187,6 +212,13 @@ public class ComponentConfig {
 		if (page.saveNext)
 			new com.welrivo.utils.prefs.AppPreferences(firstPage).put("saveNext" + page.pageId, pageId);
 		firstPage.showFragment(new PageFragment(pageId, firstPage));
+	}
+
+	/**
+	 * Goes on to the page of that id, as after a store login.
+	 */
+	public void setKey(String pageId) {
+		openPage(pageId);
 	}
 
 	/**

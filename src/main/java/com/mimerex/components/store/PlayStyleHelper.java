@@ -26,7 +26,7 @@ public final class PlayStyleHelper {
 	private static final String FAVORITE_TYPE = "storeFavorite";
 	private static Hashtable styles = new Hashtable();
 
-	public static void load(String playStyle, float density) {
+	public static void load(String playStyle, float scale) {
 		styles = new Hashtable();
 		try {
 			JSONArray array = new JSONArray(playStyle);
@@ -34,7 +34,7 @@ public final class PlayStyleHelper {
 				Style style = new Style(array.getJSONObject(i));
 				if (style.fontSize <= 0)
 					style.fontSize = 15;
-				style.fontSize *= density;
+				style.fontSize *= scale * 2;
 				if (style.name != null)
 					styles.put(style.name, style);
 			}

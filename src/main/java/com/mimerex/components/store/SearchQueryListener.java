@@ -23,7 +23,8 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
 	@Override
 	public final boolean onQueryTextSubmit(final String query) {
 		textView.clearFocus();
-		if (StoreProductsList.instance != null && StoreProductsList.instance.isAttachedToWindow()) {
+		if (StoreProductsList.instance != null && StoreProductsList.instance.page == search.activity
+				&& StoreProductsList.instance.isAttachedToWindow()) {
 			StoreProductsList.instance.showMessage(query);
 			return true;
 		}

@@ -1,0 +1,283 @@
+package com.mimerex.components.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.mimerex.FirstPage;
+import com.mimerex.FirstPageTest;
+import com.mimerex.ResourceIds;
+import com.mimerex.page.PageFragment;
+import com.mimerex.stubs.StoreServer;
+import com.sun.net.httpserver.HttpServer;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The store pages against the replacement shop server: categories, products, detail, basket,
+ * favourites and search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+	static final String PLAYSTYLE = "[{\"name\":\"buyStyle\",\"textSize\":\"8\"},"
+			+ "{\"name\":\"favorite\",\"backgroungImage\":\"store_fav_on.png\",\"pressBackgroungImage\":\"store_fav_off.png\"}]";
+	HttpServer server;
+	String link;
+	FirstPage firstPage;
+	StoreState bar;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StoreServer.start(0);
+		link = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		firstPage = FirstPageTest.start();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop(0);
+	}
+
+	JSONObject shop() throws Exception {
+		return new JSONObject().put("link", link).put("key", "2").put("mode", "").put("playstyle", PLAYSTYLE)
+				.put("style", "{\"textColor\":\"#202020\"}").put("getPasswordLink", link + "password?lang=en")
+				.put("ws_key", new String(Files.readAllBytes(Paths.get("stubs/data/store/key.txt")), "UTF-8").trim());
+	}
+
+	PageFragment open(String header, String type, JSONObject attrs, Hashtable params) throws Exception {
+		JSONObject item = new JSONObject().put("type", type).put("attributs", attrs);
+		PageFragment page = new PageFragment("70", firstPage);
+		page.pageText = "{\"header\":{\"items\":[" + header + "]},\"content\":{\"items\":[" + item + "]}}";
+		page.pageParams = params;
+		firstPage.showFragment(page);
+		FirstPageTest.idle();
+		return page;
+	}
+
+	static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 250; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.call())
+				return;
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+
+	<T extends View> T find(final Class<T> type) throws Exception {
+		final List<T> found = new ArrayList<T>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				collect(firstPage.getWindow().getDecorView(), type, found);
+				return found.size() > 0;
+			}
+		});
+		return found.get(0);
+	}
+
+	static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+		if (type.isInstance(view) && view.isAttachedToWindow())
+			found.add(type.cast(view));
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), type, found);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		List<TextView> texts = new ArrayList<TextView>();
+		collect(dialog.getWindow().getDecorView(), TextView.class, texts);
+		StringBuilder sb = new StringBuilder();
+		for (TextView t : texts)
+			sb.append(t.getText()).append('|');
+		return sb.toString();
+	}
+
+	static Hashtable params(String key, Object value) {
+		Hashtable params = new Hashtable();
+		params.put(key, value);
+		return params;
+	}
+
+	StoreProductsList products(String category) throws Exception {
+		open("", "store", shop(), null);
+		bar = find(StoreState.class);
+		open("", "storeChildList", shop(), params("key", category));
+		final StoreProductsList list = find(StoreProductsList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.products != null;
+			}
+		});
+		return list;
+	}
+
+	@Test
+	public void categoriesOpenTheirChildrenAndALeafOpensItsProducts() throws Exception {
+		open("", "store", shop(), null);
+		final StoreParentList root = find(StoreParentList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return root.gridAdapter.getCount() == 2;
+			}
+		});
+		assertEquals("Clothes", root.categoryJson.getJSONObject(0).getString("name"));
+		root.onItemClick(null, null, 0, 0);
+		final StoreParentList clothes = find(StoreParentList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return clothes != root && clothes.gridAdapter.getCount() == 2;
+			}
+		});
+		assertEquals("Shoes", clothes.categoryJson.getJSONObject(1).getString("name"));
+		clothes.onItemClick(null, null, 1, 1);
+		final StoreProductsList shoes = find(StoreProductsList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shoes.dataSource.getCount() == 1;
+			}
+		});
+		assertEquals("Running shoes", shoes.products.getJSONObject(0).getString("name"));
+	}
+
+	@Test
+	public void withTheServerGoneTheCachedCategoriesShow() throws Exception {
+		open("", "store", shop(), null);
+		final StoreParentList first = find(StoreParentList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return first.gridAdapter.getCount() == 2;
+			}
+		});
+		Thread.sleep(200); // the cache is written in the background
+		server.stop(0);
+		open("", "store", shop(), null);
+		final StoreParentList cached = find(StoreParentList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cached != first && cached.gridAdapter.getCount() == 2;
+			}
+		});
+	}
+
+	@Test
+	public void productsShowNamePriceAndTheReducedPriceOverTheOldOne() throws Exception {
+		StoreProductsList shirts = products("5");
+		View blue = shirts.dataSource.getView(0, null, null);
+		assertEquals("Blue shirt", text(blue, ResourceIds.lblTitle));
+		assertEquals("۱۲۰,۰۰۰ tomans", text(blue, ResourceIds.lblPrice));
+		View red = shirts.dataSource.getView(1, null, null);
+		// 90000 less 20%
+		assertEquals("۷۲,۰۰۰ tomans", text(red, ResourceIds.lblPrice));
+		TextView old = (TextView) red.findViewById(ResourceIds.lblDiscount);
+		assertEquals("۹۰,۰۰۰ tomans", old.getText().toString());
+		assertTrue((old.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+	}
+
+	@Test
+	public void theSearchBoxListsTheProductsWhoseNameHoldsTheText() throws Exception {
+		JSONObject search = new JSONObject().put("type", "storeSearch").put("attributs", shop());
+		open(search.toString(), "store", shop(), null);
+		find(SearchView.class).setQuery("SHIRT", true);
+		final StoreProductsList found = find(StoreProductsList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return found.products != null;
+			}
+		});
+		assertEquals(2, found.products.length());
+		assertEquals("Red shirt", found.products.getJSONObject(1).getString("name"));
+	}
+
+	@Test
+	public void theStarTogglesTheFavouriteAndShowsItsState() throws Exception {
+		StoreProductsList shirts = products("5");
+		View star = shirts.dataSource.getView(0, null, null).findViewById(ResourceIds.btnFavorite);
+		star.performClick();
+		FirstPageTest.idle();
+		assertEquals("Added to your favourites", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, PlayStyleHelper.getFavorites(firstPage, "1").size());
+		int on = color(shirts.dataSource.getView(0, null, null));
+		star.performClick();
+		FirstPageTest.idle();
+		assertEquals("Removed from your favourites", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, PlayStyleHelper.getFavorites(firstPage, "1").size());
+		assertTrue(on != color(shirts.dataSource.getView(0, null, null)));
+	}
+
+	StoreProductDetail detail(int position, final int colors) throws Exception {
+		products("5").onItemClick(null, null, position, position);
+		final StoreProductDetail detail = find(StoreProductDetail.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ViewGroup) detail.findViewById(ResourceIds.llColors)).getChildCount() == colors;
+			}
+		});
+		return detail;
+	}
+
+	@Test
+	public void aProductOpensItsDetailWithPriceCountColoursAndDescription() throws Exception {
+		StoreProductDetail blue = detail(0, 2);
+		assertEquals("Blue shirt", text(blue, ResourceIds.lblTitle));
+		assertEquals("۱۲۰,۰۰۰ tomans", text(blue, ResourceIds.lblPrice));
+		assertEquals(20, blue.countSpinner.getAdapter().getCount());
+		ViewGroup colors = (ViewGroup) blue.findViewById(ResourceIds.llColors);
+		colors.getChildAt(0).performClick();
+		assertEquals("Blue", blue.colorLabel.getText().toString());
+		assertEquals("<p>A cotton shirt.</p>", blue.productData.getString("description"));
+		assertTrue(blue.detailView.getChildAt(blue.detailView.getChildCount() - 1) instanceof android.webkit.WebView);
+	}
+
+	@Test
+	public void addToBasketPutsTheCountAndColourInTheBasketAndTheBarShowsThem() throws Exception {
+		StoreProductDetail red = detail(1, 1);
+		assertEquals("۷۲,۰۰۰ tomans", text(red, ResourceIds.lblPrice));
+		red.countSpinner.setSelection(1);
+		red.findViewById(ResourceIds.btnBuy).performClick();
+		FirstPageTest.idle();
+		assertTrue(dialogText().contains("The item is in your basket."));
+		assertEquals(2, PlayStyleHelper.getBasketCount(firstPage));
+		assertEquals(144000, PlayStyleHelper.getBasketTotal(firstPage));
+		JSONObject item = new JSONObject(((com.mimerex.db.CartItem) PlayStyleHelper.getBasketItems(firstPage).get(0)).data);
+		assertEquals("33", item.getString("product_attribute_id"));
+		assertTrue(item.getString("name").endsWith(": Red"));
+		assertEquals("2", text(bar, ResourceIds.lblSumCount));
+		assertEquals("۱۴۴,۰۰۰", text(bar, ResourceIds.lblSumAmount));
+	}
+
+	static int color(View row) {
+		return ((BitmapDrawable) row.findViewById(ResourceIds.btnFavorite).getBackground().getCurrent()).getBitmap()
+				.getPixel(1, 1);
+	}
+}
