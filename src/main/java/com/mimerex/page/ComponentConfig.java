@@ -11,10 +11,15 @@ import android.widget.TextView;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
+import com.mimerex.components.GridLibrary;
 import com.mimerex.components.Label;
+import com.mimerex.components.ListFilter;
+import com.mimerex.components.announcement.AnnouncementContainer;
+import com.mimerex.components.announcement.CategoryList;
 import com.mimerex.components.PageComponent;
 import com.mimerex.components.PageScrollListener;
 import com.mimerex.components.SectionListView;
+import com.mimerex.components.rss.RSSListView;
 import com.mimerex.components.store.ProductSearchView;
 import com.mimerex.components.store.StoreFollowUp;
 import com.mimerex.components.store.StoreLogin;
@@ -132,6 +137,24 @@ public class ComponentConfig {
 			p.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			p.weight = 1;
 			view = label;
+		} else if (type.equals("announcement")) {
+			CategoryList list = new CategoryList(firstPage, attributs, style, this, w, h);
+			list.loadCategories();
+			view = list;
+		} else if (type.equals("announcementAdd")) {
+			view = new AnnouncementContainer(firstPage, item, w, h, this).getContainer();
+		} else if (type.equals("library") || type.equals("grid")) {
+			GridLibrary grid = new GridLibrary(firstPage, attributs, style, this, w, h);
+			grid.setSection(item);
+			filterView = grid;
+			view = grid;
+			// the grid's style is its cells'
+			style = null;
+		} else if (type.equals("search")) {
+			view = new ListFilter(firstPage, item, 0, 0, this);
+		} else if (type.equals("rssModule")) {
+			view = new RSSListView(firstPage, attributs, this);
+			p.height = LinearLayout.LayoutParams.MATCH_PARENT;
 		} else if (type.equals("store")) {
 			StoreParentList store = new StoreParentList(firstPage, attributs, style, this, w, h);
 			store.loadCategories();

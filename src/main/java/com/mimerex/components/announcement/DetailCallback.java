@@ -1,7 +1,7 @@
 package com.mimerex.components.announcement;
 
 import com.welrivo.network.RequestHandle;
-import com.mimerex.request.RequestCallback;
+import com.mimerex.net.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ final class DetailCallback implements RequestCallback  {
 			this.dialog.details = new JSONObject(res);
 
 			this.dialog.activity.runOnUiThread(new DetailRefreshRunnable(this));
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
