@@ -1,7 +1,7 @@
 package com.mimerex.components.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +21,8 @@ import com.mimerex.FirstPageTest;
 import com.mimerex.ResourceIds;
 import com.mimerex.page.PageFragment;
 import com.mimerex.stubs.StoreServer;
+import com.welrivo.UI.widget.dialog.EditTextDialog;
+import com.welrivo.utils.prefs.AppPreferences;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
@@ -274,6 +276,115 @@ public class StoreTest {
 		assertTrue(item.getString("name").endsWith(": Red"));
 		assertEquals("2", text(bar, ResourceIds.lblSumCount));
 		assertEquals("۱۴۴,۰۰۰", text(bar, ResourceIds.lblSumAmount));
+	}
+
+	PageFragment loginPage;
+
+	StoreLogin login() throws Exception {
+		loginPage = open("", "storeLogin", shop().put("key", "1"), null);
+		return find(StoreLogin.class);
+	}
+
+	// the login page gave way to the page of its key
+	void goneOn() throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				PageFragment page = (PageFragment) firstPage.getCurrentFragment();
+				return page != loginPage && "1".equals(page.pageId);
+			}
+		});
+	}
+
+	void waitForDialog(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != null && dialogText().contains(text);
+			}
+		});
+	}
+
+	void signIn(StoreLogin login, String email, String password) {
+		login.signInEmail.setText(email);
+		login.signInPassword.setText(password);
+		login.findViewById(ResourceIds.btnSignIn).performClick();
+	}
+
+	@Test
+	public void logInStoresTheLoginAndGoesOnAndTheNextVisitLogsInByItself() throws Exception {
+		signIn(login(), "sara@example.com", "secret1");
+		goneOn();
+		AppPreferences prefs = new AppPreferences(firstPage);
+		assertEquals("1", prefs.getString("userID"));
+		assertEquals(StoreServer.md5("secret1"), prefs.getString("password"));
+		loginPage = open("", "storeLogin", shop().put("key", "1"), null);
+		goneOn();
+	}
+
+	@Test
+	public void aWrongPasswordShowsTheInvalidLoginMessage() throws Exception {
+		signIn(login(), "sara@example.com", "secret2");
+		waitForDialog("Wrong user name or password");
+		assertNull(new AppPreferences(firstPage).getString("password"));
+	}
+
+	StoreLogin signUpForm(String email, String firstName) throws Exception {
+		StoreLogin login = login();
+		login.findViewById(ResourceIds.btnSignUp).performClick();
+		login.signUpEmail.setText(email);
+		login.firstNameEdit.setText(firstName);
+		login.lastNameEdit.setText("Ahmadi");
+		login.signUpPassword.setText("pw123");
+		return login;
+	}
+
+	@Test
+	public void signUpCreatesTheCustomerAndLogsIn() throws Exception {
+		signUpForm("reza@example.com", "Reza").findViewById(ResourceIds.btnSignUp).performClick();
+		goneOn();
+		assertEquals("reza@example.com", new AppPreferences(firstPage).getString("userName"));
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(link
+				+ "api/customers?display=full&output_format=JSON&filter[email]=reza@example.com").openConnection();
+		c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(
+				(shop().getString("ws_key") + ":").getBytes("UTF-8")));
+		JSONObject reza = new JSONObject(new String(readAll(c.getInputStream()), "UTF-8")).getJSONArray("customers")
+				.getJSONObject(0);
+		// 1370/1/1 of the Persian calendar
+		assertEquals("1991-3-21", reza.getString("birthday"));
+		assertEquals("1", reza.getString("id_gender"));
+	}
+
+	static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		for (int b; (b = in.read()) >= 0;)
+			out.write(b);
+		return out.toByteArray();
+	}
+
+	@Test
+	public void signUpRefusesARegisteredEmailAndAnIncompleteForm() throws Exception {
+		signUpForm("sara@example.com", "Sara").findViewById(ResourceIds.btnSignUp).performClick();
+		waitForDialog("This e-mail is already registered.");
+		signUpForm("new@example.com", "").findViewById(ResourceIds.btnSignUp).performClick();
+		waitForDialog("Please fill in the form");
+		assertNull(new AppPreferences(firstPage).getString("userName"));
+	}
+
+	@Test
+	public void forgotPasswordShowsTheReplyToTheEmail() throws Exception {
+		login().findViewById(ResourceIds.btnForgetPassword).performClick();
+		EditTextDialog dialog = (EditTextDialog) ShadowDialog.getLatestDialog();
+		((TextView) dialog.findViewById(com.welrivo.ViewIds.etText)).setText("sara@example.com");
+		dialog.findViewById(com.welrivo.ViewIds.btnConfirmOk).performClick();
+		waitForDialog("A link to set a new password was sent to sara@example.com.");
+	}
+
+	@Test
+	public void aGuestGoesOnWithoutAnAccount() throws Exception {
+		StoreLogin login = login();
+		login.setGuestVisible(View.VISIBLE);
+		login.findViewById(ResourceIds.btnLoginGuest).performClick();
+		goneOn();
+		assertNull(new AppPreferences(firstPage).getString("userName"));
 	}
 
 	static int color(View row) {
