@@ -12,7 +12,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -342,22 +345,21 @@ public class StoreTest {
 		signUpForm("reza@example.com", "Reza").findViewById(ResourceIds.btnSignUp).performClick();
 		goneOn();
 		assertEquals("reza@example.com", new AppPreferences(firstPage).getString("userName"));
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(link
-				+ "api/customers?display=full&output_format=JSON&filter[email]=reza@example.com").openConnection();
-		c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(
-				(shop().getString("ws_key") + ":").getBytes("UTF-8")));
-		JSONObject reza = new JSONObject(new String(readAll(c.getInputStream()), "UTF-8")).getJSONArray("customers")
-				.getJSONObject(0);
+		JSONObject reza = new JSONObject(get("api/customers?display=full&output_format=JSON&filter[email]=reza@example.com"))
+				.getJSONArray("customers").getJSONObject(0);
 		// 1370/1/1 of the Persian calendar
 		assertEquals("1991-3-21", reza.getString("birthday"));
 		assertEquals("1", reza.getString("id_gender"));
 	}
 
-	static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+	String get(String path) throws Exception {
+		java.net.URLConnection c = new java.net.URL(link + path).openConnection();
+		c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(
+				(shop().getString("ws_key") + ":").getBytes("UTF-8")));
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		for (int b; (b = in.read()) >= 0;)
+		for (int b; (b = c.getInputStream().read()) >= 0;)
 			out.write(b);
-		return out.toByteArray();
+		return out.toString("UTF-8");
 	}
 
 	@Test
@@ -385,6 +387,95 @@ public class StoreTest {
 		login.findViewById(ResourceIds.btnLoginGuest).performClick();
 		goneOn();
 		assertNull(new AppPreferences(firstPage).getString("userName"));
+	}
+
+	void loggedIn() throws Exception {
+		signIn(login(), "sara@example.com", "secret1");
+		goneOn();
+	}
+
+	void send(boolean withItem) throws Exception {
+		if (withItem)
+			PlayStyleHelper.checkProduct(new JSONObject("{\"id\":\"4\",\"name\":\"Story book\",\"price\":\"35000.000000\"}"), 2, firstPage);
+		open("", "store", shop(), null);
+		find(StoreState.class).findViewById(ResourceIds.btnSend).performClick();
+		FirstPageTest.idle();
+	}
+
+	Button button(final ViewGroup page, final String text) throws Exception {
+		final List<Button> found = new ArrayList<Button>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				found.clear();
+				collect(page, Button.class, found);
+				for (Button b : found)
+					if (b.getText().toString().equals(text)) {
+						found.set(0, b);
+						return true;
+					}
+				return false;
+			}
+		});
+		return found.get(0);
+	}
+
+	@Test
+	public void checkoutOrdersTheBasketToTheChosenAddressPaidOnDelivery() throws Exception {
+		loggedIn();
+		send(true);
+		final StorePayment payment = find(StorePayment.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return payment.selectedIndex == 0;
+			}
+		});
+		button(payment, "Add an address").performClick();
+		EditTextDialog dialog = (EditTextDialog) ShadowDialog.getLatestDialog();
+		((TextView) dialog.findViewById(com.welrivo.ViewIds.etText)).setText("5 Rose Lane");
+		dialog.findViewById(com.welrivo.ViewIds.btnConfirmOk).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return payment.addresses.length() == 2;
+			}
+		});
+		((RadioButton) find(RadioGroup.class).getChildAt(1)).performClick();
+		button(payment, "Continue").performClick();
+		button(payment, "Continue").performClick();
+		assertEquals(1, find(StorePayPreview.class).items.size());
+		button(payment, "Confirm the order").performClick();
+		waitForDialog("Your order is registered. Order number: 2");
+		assertEquals(0, PlayStyleHelper.getBasketCount(firstPage));
+		JSONObject order = new JSONObject(get("api/orders/2?output_format=JSON")).getJSONObject("order");
+		assertEquals("2", order.getString("id_address_delivery"));
+		assertEquals("cashondelivery", order.getString("module"));
+		assertEquals("70000", order.getString("total_paid"));
+	}
+
+	@Test
+	public void checkoutWantsALoginAndABasket() throws Exception {
+		send(true);
+		waitForDialog("Please log in first.");
+		PlayStyleHelper.clearCart(firstPage);
+		loggedIn();
+		send(false);
+		waitForDialog("Your basket is empty.");
+	}
+
+	@Test
+	public void followUpListsTheOrderedProductsWithTheirState() throws Exception {
+		loggedIn();
+		open("", "storeFollowUp", shop(), null);
+		final StoreFollowUp followUp = find(StoreFollowUp.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return followUp.orders != null;
+			}
+		});
+		View row = ((ListView) followUp.getChildAt(0)).getAdapter().getView(0, null, null);
+		assertEquals("Story book", text(row, ResourceIds.lblTitle));
+		assertEquals("۲", text(row, ResourceIds.lblCount));
+		assertEquals("Delivered", text(row, ResourceIds.btnState));
+		assertEquals("2024-02-01 12:00:00", text(row, ResourceIds.lblDate));
 	}
 
 	static int color(View row) {
