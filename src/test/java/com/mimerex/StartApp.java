@@ -18,6 +18,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		com.mimerex.stubs.AnnouncementServer.start(8806);
+		com.mimerex.stubs.StoreServer.start(8807);
 		FirstPage firstPage = FirstPageTest.start();
 		System.out.println("Start screen:");
 		print(firstPage.getWindow().getDecorView(), "  ");
