@@ -10,6 +10,7 @@ import com.mimerex.stubs.ImageServer;
 import com.mimerex.stubs.NotifyServer;
 import com.mimerex.stubs.PageServer;
 import com.mimerex.stubs.RssServer;
+import com.mimerex.stubs.StoreServer;
 import com.mimerex.stubs.WeatherServer;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class StartApp {
 		WeatherServer.start(8805);
 		AnnouncementServer.start(8806);
 		NotifyServer.start(8808);
+		StoreServer.start(8807);
 		FirstPage firstPage = FirstPageTest.start();
 		System.out.println("Start screen:");
 		print(firstPage.getWindow().getDecorView(), "  ");

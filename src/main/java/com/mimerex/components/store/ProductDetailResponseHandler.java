@@ -2,12 +2,12 @@ package com.mimerex.components.store;
 
 import com.welrivo.network.RequestHandle;
 import com.mimerex.StringIds;
-import com.mimerex.net.ApiResponseListener;
+import com.mimerex.net.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ProductDetailResponseHandler	implements ApiResponseListener {
+final class ProductDetailResponseHandler	implements RequestCallback {
 	final ProductDetailLoader loader;
 
 	ProductDetailResponseHandler(final ProductDetailLoader l) {
@@ -21,12 +21,14 @@ final class ProductDetailResponseHandler	implements ApiResponseListener {
 		if (response != null && response.length() > 0) {
 			try {
 				final JSONObject json = new JSONObject(response);
-				// productData must be replaced before populate and populateOptions read it, in
+				// productData must be replaced before showOptionValues and loadOptionValues read it, in
 				// that order.
+				final Object specificPrice = loader.detail.productData.opt("specific_prices");
 				loader.detail.productData = json.getJSONObject("product");
+				loader.detail.productData.putOpt("specific_prices", specificPrice);
 
-				StoreProductDetail.populate(loader.detail);
-				StoreProductDetail.populateOptions(loader.detail);
+				StoreProductDetail.showOptionValues(loader.detail);
+				StoreProductDetail.loadOptionValues(loader.detail);
 			} catch (final JSONException e) {
 				// A reply with no "product" object ends here with no toast.
 				e.printStackTrace();

@@ -16,14 +16,14 @@ import com.welrivo.UI.widget.calendar.WheelPersianDatePicker;
 import com.welrivo.utils.date.DateUtils;
 import com.welrivo.utils.date.SimpleDate;
 import com.welrivo.utils.dimen.DimenUtils;
-import com.welrivo.utils.preferences.AppPreferences;
+import com.welrivo.utils.prefs.AppPreferences;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.ColorIds;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
 import com.mimerex.StringIds;
-import com.mimerex.network.ApiRequest;
+import com.mimerex.net.ApiRequest;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.StyleLibrary;
@@ -59,10 +59,10 @@ public class StoreLogin extends LinearLayout {
 	private StorePagerAdapter pagerAdapter;
 	private String userName;
 	private JSONObject customerJson;
-	private View.OnClickListener startListener = new HandlerButtonListener(this);
-	private View.OnClickListener startForgetPassListener = new ForgetPassHandlerButtonListener(this);
-	protected View.OnClickListener startSignUpHandler = new SignUpHandlerButtonListener(this);
-	protected View.OnClickListener startSignInHandler = new SignInHandlerButtonListener(this);
+	private View.OnClickListener startListener = new SecondaryActionClickListener(this);
+	private View.OnClickListener startForgetPassListener = new ForgotPasswordClickListener(this);
+	protected View.OnClickListener startSignUpHandler = new ShowFirstTabListener(this);
+	protected View.OnClickListener startSignInHandler = new ShowSecondTabListener(this);
 	protected ComponentConfig navigator;
 	private Style playStyle;
 	private Style itemStyle;
@@ -103,9 +103,9 @@ public class StoreLogin extends LinearLayout {
 		if (style != null) {
 			LinearLayout.LayoutParams signInParam = (LinearLayout.LayoutParams) button
 					.getLayoutParams();
-			navigator.styleButton(DimenUtils.pxToDp(page.getPageWidth(), page),
-					DimenUtils.pxToDp(page.getPageHeight(), page), button,
-					style, signInParam);
+			navigator.applyStyle(DimenUtils.scaleSize(page.getPageWidth(), page),
+					DimenUtils.scaleSize(page.getPageHeight(), page), button,
+					signInParam, style);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class StoreLogin extends LinearLayout {
 		this.page = page;
 		this.pageWidth = page.getPageWidth();
 		buttonPadding = DimenUtils.dpToPx((int) (pageWidth * .01), page);
-		this.density = ScreenUtils.scale * ScreenUtils.getDensity(page);
+		this.density = ScreenUtils.density * ScreenUtils.getScale(page);
 
 		this.customerJson = customerJson;
 
@@ -159,33 +159,33 @@ public class StoreLogin extends LinearLayout {
 		showCurrentPage();
 	}
 
-	private View.OnClickListener guestLoginListener = new GuestLoginListener(this);
-	private View.OnClickListener signInListener = new SignInListener(this);
+	private View.OnClickListener guestLoginListener = new LoginButtonListener(this);
+	private View.OnClickListener signInListener = new LoginFormClickListener(this);
 
 	final void login(final String username, final String password,
 			boolean showProgress) {
 		String url = SubtitleUtils.optString(shopSettings, "link", "")
-				+ "/api/customers?display=full&output_format=JSON&filter[email]="
-				+ username;
+				+ "api/customers?display=full&output_format=JSON&filter[email]="
+				+ SubtitleUtils.encodeUrl(username);
 
 		ApiRequest request = new ApiRequest(url, 0, page,
 				new LoginResponseHandler(this, password, username, showProgress));
 		request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
 		if (showProgress)
-			request.send();
+			request.showProgress();
 		request.start();
 	}
 
 	// Looks up the customers registered with the sign-up e-mail.
 	void checkSignUpEmail() {
 		String url = SubtitleUtils.optString(shopSettings, "link", "")
-				+ "/api/customers?display=full&output_format=JSON&filter[email]="
-				+ signUpEmail.getText().toString();
+				+ "api/customers?display=full&output_format=JSON&filter[email]="
+				+ SubtitleUtils.encodeUrl(signUpEmail.getText().toString());
 
 		ApiRequest request = new ApiRequest(url, 0, page,
 				new EmailCheckResponseHandler(this));
 		request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
-		request.send();
+		request.showProgress();
 		request.start();
 	}
 
@@ -224,10 +224,10 @@ public class StoreLogin extends LinearLayout {
 					.append("</customer></prestashop>");
 
 			ApiRequest request = new ApiRequest(url, 1, page,
-					new SignUpResponseHandler(this));
+					new LoginSubmitResponseHandler(this));
 			request.body = buffer.toString();
 			request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
-			request.send();
+			request.showProgress();
 			request.start();
 		} else {
 			page.showMessage(page.getString(StringIds.fill_form_please));
@@ -298,7 +298,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(guestLoginButton, itemStyle);
 		applyButtonStyle(signInButton, itemStyle);
 
-		ScreenUtils.applyTextStyle(signInLayout,
+		ScreenUtils.applyFont(signInLayout,
 				this.style.getTextStyle((Context) page), this.density);
 		return signInLayout;
 	}
@@ -333,20 +333,20 @@ public class StoreLogin extends LinearLayout {
 		triggerSignUpButton2.setOnClickListener(startSignInHandler);
 
 		licenseCheckBox = (CheckBox) signUpLayout.findViewById(ResourceIds.cbxAcceptLicense);
-		licenseCheckBox.setOnCheckedChangeListener(new LicenseCheckedChangeListener(this));
+		licenseCheckBox.setOnCheckedChangeListener(new NoOpCheckedChangeListener(this));
 
-		NoClickListener noHandlerListener = new NoClickListener(this);
+		NoOpClickListener noHandlerListener = new NoOpClickListener(this);
 		signUpLayout.findViewById(ResourceIds.accept_msg3).setOnClickListener(
 				noHandlerListener);
 		signUpLayout.findViewById(ResourceIds.accept_msg1).setOnClickListener(
 				noHandlerListener);
 		signUpLayout.findViewById(ResourceIds.accept_msg2).setOnClickListener(
-				new AcceptMessageClickListener(this));
+				new LicenseAcceptListener(this));
 		applyButtonPadding(signUpLayout);
 		applyButtonStyle(signUpButton, itemStyle);
 		applyButtonStyle(triggerSignUpButton2, itemStyle);
 
-		ScreenUtils.applyTextStyle(signUpLayout,
+		ScreenUtils.applyFont(signUpLayout,
 				this.style.getTextStyle((Context) page), this.density);
 
 		TextView accept_msg2 = ((TextView) signUpLayout

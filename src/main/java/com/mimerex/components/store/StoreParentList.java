@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.screen.ScreenUtils;
 import com.mimerex.FirstPage;
-import com.mimerex.network.ApiRequest;
-import com.mimerex.network.RequestCallback;
+import com.mimerex.net.ApiRequest;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
@@ -59,9 +59,9 @@ public class StoreParentList extends LinearLayout implements
 
         String tmp = SubtitleUtils.optString(shopSettings, "mode", "");
         if (tmp != null) {
-            if (tmp.indexOf("simple") > 0) {
+            if (tmp.indexOf("simple") >= 0) {
                 layoutMode = "simple";
-            } else if (tmp.indexOf("advancedNoneBasket") > 0) {
+            } else if (tmp.indexOf("advancedNoneBasket") >= 0) {
                 layoutMode = "advancedNoneBasket";
             }
         }
@@ -71,24 +71,24 @@ public class StoreParentList extends LinearLayout implements
         this.baseLink = SubtitleUtils.optString(this.shopSettings, "link", "");
         this.wsKey = SubtitleUtils.optString(this.shopSettings, "ws_key", "");
         PlayStyleHelper.load(SubtitleUtils.optString(this.shopSettings,
-                        "playstyle", ""), ScreenUtils.getDensity(this.page)
+                        "playstyle", ""), ScreenUtils.getScale(this.page)
         );
 
         categoryStyle = PlayStyleHelper.getStyle("category_bg");
         imageWidth = (int) (DimenUtils.dpToPx(this.parentWidth, this.page) * 0.8);
         imageHeight = DimenUtils.dpToPx(imageHeightMm, this.page);
-        imageHeight = (categoryStyle != null ? categoryStyle.getSizePercent() : 10)
+        imageHeight = (categoryStyle != null ? categoryStyle.getWidth() : 10)
                 * imageHeight / 100;
 
-        Hashtable params = this.navigator.getPageManager().params;
+        Hashtable params = this.navigator.getPageFragment().pageParams;
         if (params != null && params.get("key") != null) {
             this.parentId = params.get("key").toString();
             categoriesUrl = baseLink
-                    + "api/categories&output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
+                    + "api/categories?output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
                     + parentId;
         } else
             categoriesUrl = baseLink
-                    + "api/categories&output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
+                    + "api/categories?output_format=JSON&display=full&filter[is_root_category]=0&filter[active]=1&filter[id_parent]="
                     + SubtitleUtils.optString(this.shopSettings, "key", "");
 
         System.out.println("lllll L: " + layoutMode);
@@ -127,7 +127,7 @@ public class StoreParentList extends LinearLayout implements
         ApiRequest request = new ApiRequest(categoriesUrl, page,
                 categoryCallback);
         request.wsKey = wsKey;
-        request.send();
+        request.showProgress();
         request.start();
     }
 
@@ -163,6 +163,6 @@ public class StoreParentList extends LinearLayout implements
             e.printStackTrace();
         }
 
-        navigator.getPageManager().openPage(pageSettings, params);
+        navigator.getPageFragment().pushSubPage(pageSettings, params);
     }
 }

@@ -11,7 +11,7 @@ import com.welrivo.utils.screen.ScreenUtils;
 import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.ResourceIds;
 import com.mimerex.LayoutIds;
-import com.mimerex.model.CartItem;
+import com.mimerex.db.CartItem;
 import com.mimerex.components.OnlineImageView;
 import com.mimerex.subtitle.SubtitleUtils;
 
@@ -41,7 +41,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		JSONObject o = null;
 		// If item.json does not parse, o stays null and is still passed to every lookup below.
 		try {
-			o = new JSONObject(item.json);
+			o = new JSONObject(item.data);
 		} catch (final JSONException e1) {
 		}
 
@@ -60,7 +60,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		img.setLayoutParams(imgParams);
 
 		// The full preview width is truncated to int and then scaled for the activity.
-		final int itemWidth = DimenUtils.scaledPx((int) (preview.width * 1.0), preview.activity);
+		final int itemWidth = DimenUtils.dpToPx((int) (preview.width * 1.0), preview.activity);
 
 		final TextView title = (TextView) buyItemView.findViewById(ResourceIds.lblTitle);
 		title.setText(SubtitleUtils.optString(o, "name", ""));
@@ -70,20 +70,20 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 
 		final TextView lblCount = (TextView) buyItemView.findViewById(ResourceIds.lblCount);
 		final String count = SubtitleUtils.optString(o, "count", "");
-		lblCount.setText(PlayStyleHelper.formatNumber(count));
+		lblCount.setText(PlayStyleHelper.formatPrice(count));
 		// The count and price labels carry the row position i as an Integer tag.
 		lblCount.setTag(Integer.valueOf(i));
 
 		final TextView lblPrice = (TextView) buyItemView.findViewById(ResourceIds.lblPrice);
 		// The line total is count times unit price, e.g. count 3 at 12000 gives 36000. Both use 0
 		// as the fallback value.
-		final int price = DimenUtils.parseIntOr(PlayStyleHelper.getPrice(o), 0);
-		final int iCount = DimenUtils.parseIntOr(count, 0);
-		lblPrice.setText(PlayStyleHelper.formatNumber(DimenUtils.toLocaleDigits((iCount * price) + "")));
+		final int price = DimenUtils.parseIntOrDefault(PlayStyleHelper.getPrice(o), 0);
+		final int iCount = DimenUtils.parseIntOrDefault(count, 0);
+		lblPrice.setText(PlayStyleHelper.formatPrice(DimenUtils.formatNumber((iCount * price) + "")));
 		lblPrice.setTag(Integer.valueOf(i));
 
 		// Padding is scaled by the preview scale times the screen density.
-		ScreenUtils.applyPadding(buyItemView, ScreenUtils.getTypeface(preview.activity), preview.scale * ScreenUtils.density);
+		ScreenUtils.applyFont(buyItemView, ScreenUtils.getTypeface(preview.activity), preview.scale * ScreenUtils.density);
 
 		return buyItemView;
 	}

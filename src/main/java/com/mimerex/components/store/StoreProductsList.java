@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.welrivo.UI.widget.list.adapter.ListAdapterWrapper;
-import com.welrivo.utils.convert.DimenUtils;
+import com.welrivo.UI.widget.animation.adapter.AnimationAdapter;
+import com.welrivo.utils.dimen.DimenUtils;
 import com.mimerex.FirstPage;
-import com.mimerex.data.RequestCallback;
+import com.mimerex.net.RequestCallback;
 import com.mimerex.page.ComponentConfig;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
@@ -37,8 +37,8 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 	Style selectedFavoriteStyle;
 	Style productBgStyle;
 	ProductsListAdapter dataSource;
-	RequestCallback dataListener = new ProductsCallback(this);
-	View.OnClickListener clickListener = new ProductClickListener(this);
+	RequestCallback dataListener = new ProductsResponseHandler(this);
+	View.OnClickListener clickListener = new FavoriteClickListener(this);
 	public static StoreProductsList instance;
 	
 	public StoreProductsList(FirstPage page, JSONObject json, Style listStyle, ComponentConfig basket, int itemWidth, int height) {
@@ -59,8 +59,8 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		selectedFavoriteStyle.pressBackgroundImage = temp;
 		link = SubtitleUtils.optString(productJson, "link", "");
 		
-		Hashtable values = basket.getPageData().values;
-		key = values.get("key");
+		Hashtable values = basket.getPageFragment().pageParams;
+		key = values != null ? values.get("key") : null;
 		if (values != null && key != null) {
 			url = link + "api/products?output_format=JSON&display=[id,id_default_image,name,price,wholesale_price,unit_price_ratio]&filter[id_category_default]=" + key.toString();
 		}
@@ -72,17 +72,17 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		setOrientation(VERTICAL);
 		listView = new ListView(this.page);
 		addView(listView);
-		int padding = DimenUtils.toPx(5, page);
+		int padding = DimenUtils.dpToPx(5, page);
 		listView.setPadding(0, padding, 0, padding);
 		dataSource = new ProductsListAdapter(this);
 		listView.setOnItemClickListener(this);
 		listView.setDivider(null);
 		listView.setVerticalScrollbarPosition(1);
 		listView.setSelector(new ColorDrawable(0));
-		ListAdapterWrapper h = new ListAdapterWrapper(dataSource);
+		AnimationAdapter h = new AnimationAdapter(dataSource);
 		h.setListView(listView);
-		assert(h.getController() != null);
-		h.getController().reset();
+		assert(h.getAnimator() != null);
+		h.getAnimator().reset();
 		listView.setAdapter(h);
 	}
 	
@@ -92,7 +92,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		JSONObject ls;
 		JSONArray ja = StoreData.getInstance(page).getSpecificPrices();
 		if (ja != null) {
-			String id_product = SubtitleUtils.optString(product, "", "");
+			String id_product = SubtitleUtils.optString(product, "id", "");
 			for (int i = 0; i < ja.length(); ++i) {
 				try {
 					ls = ja.getJSONObject(i);
@@ -120,11 +120,11 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 	
 	public final void loadProducts() {
 		if (url != null && url.length() > 0)
-			StoreData.getInstance(page).load(new ProductsLoadCallback(this), link, productJson);
+			StoreData.getInstance(page).load(new ProductsLoader(this), link, productJson);
 	}
 	
 	public final void showMessage(final String message) {
-		page.runOnUiThread(new MessageRunnable(this, message));
+		page.runOnUiThread(new ProductsMessageRunnable(this, message));
 	}
 
 	@Override
@@ -157,7 +157,6 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		}
 		Hashtable<String, Object> temp = new Hashtable<String, Object>(); 
 		temp.put("key", tempObj);
-		basket.getPageData().pendingTag = null;
-		basket.getPageData().open(json, temp);
+		basket.getPageFragment().pushSubPage(json, temp);
 	}
 }
