@@ -189,7 +189,10 @@ public class ComponentConfig {
 		} else if (type.equals("storeSearch")) {
 			view = new ProductSearchView(firstPage, attributs, this).getSearchView();
 		} else if (type.equals("storeLogin")) {
-			view = new StoreLogin(firstPage, item, w, h, this);
+			StoreLogin login = new StoreLogin(firstPage, item, w, h, this);
+			// the log-in page lets a guest go on; checkout does not
+			login.setGuestVisible(View.VISIBLE);
+			view = login;
 		} else if (type.equals("storePayment")) {
 			view = new StorePayment(firstPage, item, w, h, this);
 		} else if (type.equals("storeFollowUp")) {

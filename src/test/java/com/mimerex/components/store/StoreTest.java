@@ -383,7 +383,7 @@ public class StoreTest {
 	@Test
 	public void aGuestGoesOnWithoutAnAccount() throws Exception {
 		StoreLogin login = login();
-		login.setGuestVisible(View.VISIBLE);
+		assertEquals(View.VISIBLE, login.findViewById(ResourceIds.btnLoginGuest).getVisibility());
 		login.findViewById(ResourceIds.btnLoginGuest).performClick();
 		goneOn();
 		assertNull(new AppPreferences(firstPage).getString("userName"));
