@@ -4,11 +4,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -65,14 +62,10 @@ public final class AnnouncementServer implements HttpHandler {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : 8806);
-	}
-
 	@Override
 	public void handle(HttpExchange ex) throws IOException {
 		try {
-			byte[] body = readAll(ex.getRequestBody());
+			byte[] body = Replies.read(ex.getRequestBody());
 			Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
 			String type = ex.getRequestHeaders().getFirst("Content-Type");
 			if (type != null && type.startsWith("application/x-www-form-urlencoded"))
@@ -82,9 +75,9 @@ public final class AnnouncementServer implements HttpHandler {
 				if (route.equals("ContentManager/getImageContent")) {
 					byte[] img = images.get(q.get("cid"));
 					if (img == null)
-						send(ex, 404, "text/plain", "no image".getBytes(StandardCharsets.UTF_8));
+						Replies.send(ex, 404, "text/plain", "no image".getBytes(StandardCharsets.UTF_8));
 					else
-						send(ex, 200, "image/png", img);
+						Replies.send(ex, 200, "image/png", img);
 					return;
 				}
 				String reply;
@@ -103,13 +96,13 @@ public final class AnnouncementServer implements HttpHandler {
 				else if (route.equals("Announcement/add"))
 					reply = add(type, body);
 				else {
-					send(ex, 404, "text/plain", "unknown request".getBytes(StandardCharsets.UTF_8));
+					Replies.send(ex, 404, "text/plain", "unknown request".getBytes(StandardCharsets.UTF_8));
 					return;
 				}
-				send(ex, 200, "text/plain; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+				Replies.send(ex, 200, "text/plain; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
-			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+			Replies.send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
 	}
 
@@ -292,21 +285,5 @@ public final class AnnouncementServer implements HttpHandler {
 			return i;
 		}
 		return -1;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toByteArray();
-	}
-
-	private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(code, body.length);
-		OutputStream out = ex.getResponseBody();
-		out.write(body);
-		out.close();
 	}
 }

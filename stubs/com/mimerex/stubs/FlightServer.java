@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,12 +37,7 @@ public class FlightServer {
 					code = 500;
 					text = e.toString();
 				}
-				byte[] body = text.getBytes(StandardCharsets.UTF_8);
-				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-				exchange.sendResponseHeaders(code, body.length);
-				OutputStream out = exchange.getResponseBody();
-				out.write(body);
-				out.close();
+				Replies.send(exchange, code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
 			}
 		});
 		server.start();
@@ -73,9 +67,5 @@ public class FlightServer {
 			}
 		});
 		return new JSONArray(flights);
-	}
-
-	public static void main(String[] args) throws IOException {
-		start(8804);
 	}
 }

@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -25,24 +24,13 @@ public final class ImageServer implements HttpHandler {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
-		start(PORT);
-	}
-
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String name = exchange.getRequestURI().getPath().substring(1);
 		File file = new File(DATA, name);
-		if (name.length() == 0 || !file.isFile()) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
-		}
-		byte[] body = Files.readAllBytes(file.toPath());
-		exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
-		exchange.sendResponseHeaders(200, body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
+		if (name.length() == 0 || !file.isFile())
+			Replies.send(exchange, 404, null, new byte[0]);
+		else
+			Replies.send(exchange, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", Files.readAllBytes(file.toPath()));
 	}
 }

@@ -4,10 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,7 +45,7 @@ public final class NotifyServer implements HttpHandler {
 		int status = 200;
 		try {
 			if ("POST".equals(exchange.getRequestMethod())) {
-				JSONObject update = new JSONObject(read(exchange.getRequestBody()));
+				JSONObject update = new JSONObject(new String(Replies.read(exchange.getRequestBody()), "UTF-8"));
 				int last = (updates.length() == 0) ? 0 : updates.getJSONObject(updates.length() - 1).getInt("no");
 				update.put("no", last + 1);
 				updates.put(update);
@@ -60,19 +57,6 @@ public final class NotifyServer implements HttpHandler {
 			status = 400;
 			reply = "{\"error\":\"bad json\"}";
 		}
-		byte[] body = reply.getBytes("UTF-8");
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(status, body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;)
-			out.write(buffer, 0, n);
-		return out.toString("UTF-8");
+		Replies.send(exchange, status, "application/json; charset=utf-8", reply.getBytes("UTF-8"));
 	}
 }

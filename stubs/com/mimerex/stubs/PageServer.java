@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,10 +48,6 @@ public final class PageServer implements HttpHandler {
 		Path file = Paths.get(DATA + name);
 		if (page == null && !name.contains("..") && Files.isRegularFile(file))
 			page = new String(Files.readAllBytes(file), "UTF-8");
-		byte[] body = (page == null ? "" : page).getBytes("UTF-8");
-		exchange.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
+		Replies.send(exchange, page == null ? 404 : 200, null, (page == null ? "" : page).getBytes("UTF-8"));
 	}
 }

@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,17 +34,11 @@ public final class RssServer implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		Path file = root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
 		if (!file.startsWith(root) || !Files.isRegularFile(file)) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
+			Replies.send(exchange, 404, null, new byte[0]);
 			return;
 		}
-		byte[] body = Files.readAllBytes(file);
 		String name = file.getFileName().toString();
-		exchange.getResponseHeaders().set("Content-Type", name.endsWith(".xml") ? "application/rss+xml; charset=utf-8"
-				: name.endsWith(".png") ? "image/png" : "application/octet-stream");
-		exchange.sendResponseHeaders(200, body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
+		Replies.send(exchange, 200, name.endsWith(".xml") ? "application/rss+xml; charset=utf-8"
+				: name.endsWith(".png") ? "image/png" : "application/octet-stream", Files.readAllBytes(file));
 	}
 }

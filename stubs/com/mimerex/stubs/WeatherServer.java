@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -93,15 +92,6 @@ public class WeatherServer {
 	}
 
 	static void send(HttpExchange exchange, int code, String text) throws IOException {
-		byte[] body = text.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(code, body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
-	}
-
-	public static void main(String[] args) throws IOException {
-		start(8805);
+		Replies.send(exchange, code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,6 +22,9 @@ import com.welrivo.UI.widget.dialog.MessageDialog;
 import com.welrivo.UI.widget.dialog.ProgressDialog;
 import com.welrivo.UI.widget.dialog.WaitDialog;
 
+import java.util.Hashtable;
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +37,13 @@ public class FirstPageTest {
 
 	/** Starts the app and shows a page of the test's own text. */
 	public static PageFragment open(FirstPage firstPage, String id, String text) {
+		return open(firstPage, id, text, null);
+	}
+
+	public static PageFragment open(FirstPage firstPage, String id, String text, Hashtable params) {
 		PageFragment page = new PageFragment(id, firstPage);
 		page.pageText = text;
+		page.pageParams = params;
 		firstPage.showFragment(page);
 		idle();
 		return page;
@@ -48,6 +57,21 @@ public class FirstPageTest {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs posted work until the condition holds, for up to the given seconds. */
+	public static void waitFor(int seconds, Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < seconds * 50; i++) {
+			idle();
+			if (done.call())
+				return;
+			Thread.sleep(20);
+		}
+		fail("not within " + seconds + " s");
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test

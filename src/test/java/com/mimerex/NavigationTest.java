@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class NavigationTest {
 	static final String TEXT_PAGE = "{\"back_android\":\"true\",\"content\":{\"items\":[{\"type\":\"text\",\"attributs\":{\"text\":\"%s\"}}]}}";
 
-	static PageFragment current(FirstPage firstPage) {
+	public static PageFragment current(FirstPage firstPage) {
 		return (PageFragment) firstPage.getCurrentFragment();
 	}
 

@@ -8,7 +8,6 @@ import android.widget.ListPopupWindow;
 import com.mimerex.FirstPage;
 import com.mimerex.FirstPageTest;
 import com.mimerex.ResourceIds;
-import com.mimerex.page.PageFragment;
 import com.welrivo.UI.widget.dialog.MessageDialog;
 import com.welrivo.utils.prefs.AppPreferences;
 
@@ -27,12 +26,7 @@ public class OsmMapTest {
     static final String PAGE = "{\"back_android\":\"true\",\"content\":{\"items\":[{\"type\":\"osmMap\",\"attributs\":{\"key\":\"35.6892,51.3890\",\"zoom\":\"10\"}}]}}";
 
     private static OsmMap open(FirstPage firstPage, Hashtable params) {
-        PageFragment page = new PageFragment("20", firstPage);
-        page.pageText = PAGE;
-        page.pageParams = params;
-        firstPage.showFragment(page);
-        FirstPageTest.idle();
-        return (OsmMap) page.getContentLayout().getChildAt(0);
+        return (OsmMap) FirstPageTest.open(firstPage, "20", PAGE, params).getContentLayout().getChildAt(0);
     }
 
     private static void assertCentre(OsmMap map, double lat, double lng) {
@@ -71,14 +65,11 @@ public class OsmMapTest {
     }
 
     @Test
-    public void aPickedSuggestionIsCentred() throws InterruptedException {
+    public void aPickedSuggestionIsCentred() throws Exception {
         OsmMap map = open(FirstPageTest.start(), null);
         AutoCompleteTextView input = (AutoCompleteTextView) map.findViewById(ResourceIds.etArea);
         input.setText("یز");
-        for (int i = 0; i < 100 && input.getAdapter().getCount() != 1; i++) {
-            Thread.sleep(20);
-            FirstPageTest.idle();
-        }
+        FirstPageTest.waitFor(5, () -> input.getAdapter().getCount() == 1);
         input.showDropDown();
         // a tap on the one suggestion
         ((ListPopupWindow) ReflectionHelpers.getField(input, "mPopup")).performItemClick(0);

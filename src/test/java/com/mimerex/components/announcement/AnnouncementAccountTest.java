@@ -60,10 +60,10 @@ public class AnnouncementAccountTest {
 	}
 
 	/** Clicks and waits for the message that the reply brings. */
-	String reply(int id) throws InterruptedException {
+	String reply(int id) throws Exception {
 		final Object before = ShadowDialog.getLatestDialog();
 		click(id);
-		AnnouncementListTest.waitFor(() -> ShadowDialog.getLatestDialog() != before
+		FirstPageTest.waitFor(5, () -> ShadowDialog.getLatestDialog() != before
 				&& ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("MessageDialog"));
 		return AnnouncementListTest.message();
 	}
@@ -80,7 +80,7 @@ public class AnnouncementAccountTest {
 		type(ResourceIds.etUserName, "09120000001");
 		type(ResourceIds.etPassword, "secret");
 		click(ResourceIds.btnSignIn);
-		AnnouncementListTest.waitFor(() -> container.findViewById(ResourceIds.btnSend) != null);
+		FirstPageTest.waitFor(5, () -> container.findViewById(ResourceIds.btnSend) != null);
 		assertEquals("1", pref("ann_userId"));
 		assertEquals("Sara Karimi", pref("ann_fullName"));
 		assertEquals("09120000001", pref("ann_userName"));
@@ -111,7 +111,7 @@ public class AnnouncementAccountTest {
 		assertEquals("Please fill in the form.", reply(ResourceIds.btnSignUp));
 		type(ResourceIds.etPassword, "pw2");
 		click(ResourceIds.btnSignUp);
-		AnnouncementListTest.waitFor(() -> container.findViewById(ResourceIds.btnSend) != null);
+		FirstPageTest.waitFor(5, () -> container.findViewById(ResourceIds.btnSend) != null);
 		assertEquals("2", pref("ann_userId"));
 		assertEquals("Reza Ahmadi", pref("ann_fullName"));
 	}
@@ -152,9 +152,9 @@ public class AnnouncementAccountTest {
 
 		click(ResourceIds.btnChangeCategory);
 		final CategoryDialog categories = (CategoryDialog) ShadowDialog.getLatestDialog();
-		AnnouncementListTest.waitFor(() -> categories.items != null && categories.items.length() == 2);
+		FirstPageTest.waitFor(5, () -> categories.items != null && categories.items.length() == 2);
 		categories.onItemClick(null, null, 0, 0);
-		AnnouncementListTest.waitFor(() -> categories.adapter.getCount() == 2 && "3".equals(categories.items.optJSONObject(0).optString("i")));
+		FirstPageTest.waitFor(5, () -> categories.adapter.getCount() == 2 && "3".equals(categories.items.optJSONObject(0).optString("i")));
 		categories.onItemClick(null, null, 0, 0);
 		assertEquals("Cars", ((android.widget.Button) container.findViewById(ResourceIds.btnChangeCategory)).getText().toString());
 

@@ -1,7 +1,6 @@
 package com.mimerex.components.announcement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,16 +11,15 @@ import android.widget.TextView;
 
 import com.mimerex.FirstPage;
 import com.mimerex.FirstPageTest;
+import com.mimerex.NavigationTest;
 import com.mimerex.ResourceIds;
 import com.mimerex.db.FavoritesDb;
-import com.mimerex.page.PageFragment;
 import com.mimerex.stubs.AnnouncementServer;
 import com.sun.net.httpserver.HttpServer;
 import com.welrivo.UI.widget.dialog.CallDialog;
 import com.welrivo.UI.widget.dialog.MessageDialog;
 
 import java.util.Hashtable;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,23 +49,15 @@ public class AnnouncementListTest {
 				+ server.getAddress().getPort() + "/\",\"style\":\"{\\\"textColor\\\":\\\"#0d47a1\\\"}\"}}]}}";
 	}
 
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			FirstPageTest.idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	static String message() {
 		return ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString();
 	}
 
 	/** The list on the current page once its reply has been shown. */
-	static CategoryList loaded(FirstPage firstPage) throws InterruptedException {
+	static CategoryList loaded(FirstPage firstPage) throws Exception {
 		FirstPageTest.idle();
-		final CategoryList list = (CategoryList) ((PageFragment) firstPage.getCurrentFragment()).getContentLayout().getChildAt(0);
-		waitFor(() -> list.activity != null);
+		final CategoryList list = (CategoryList) NavigationTest.current(firstPage).getContentLayout().getChildAt(0);
+		FirstPageTest.waitFor(5, () -> list.activity != null);
 		return list;
 	}
 
@@ -76,20 +66,18 @@ public class AnnouncementListTest {
 		return ((TextView) cell.findViewById(ResourceIds.tvTitle)).getText().toString();
 	}
 
-	static CategoryList openList(FirstPage firstPage, HttpServer server, String categoryId) throws InterruptedException {
-		PageFragment page = new PageFragment("60", firstPage);
-		page.pageText = page(server, "announcement");
-		page.pageParams = new Hashtable<Object, Object>();
-		page.pageParams.put("key", "?action=mobileAnnouncement&module=Announcement&CategoryId=" + categoryId);
-		firstPage.showFragment(page);
+	static CategoryList openList(FirstPage firstPage, HttpServer server, String categoryId) throws Exception {
+		Hashtable<Object, Object> params = new Hashtable<Object, Object>();
+		params.put("key", "?action=mobileAnnouncement&module=Announcement&CategoryId=" + categoryId);
+		FirstPageTest.open(firstPage, "60", page(server, "announcement"), params);
 		return loaded(firstPage);
 	}
 
-	AnnouncementDetailDialog openDetail(String categoryId, int index) throws InterruptedException {
+	AnnouncementDetailDialog openDetail(String categoryId, int index) throws Exception {
 		CategoryList list = openList(firstPage, server, categoryId);
 		((GridView) list.getChildAt(0)).performItemClick(null, index, index);
 		final AnnouncementDetailDialog dialog = (AnnouncementDetailDialog) ShadowDialog.getLatestDialog();
-		waitFor(() -> dialog.details != null);
+		FirstPageTest.waitFor(5, () -> dialog.details != null);
 		FirstPageTest.idle();
 		return dialog;
 	}

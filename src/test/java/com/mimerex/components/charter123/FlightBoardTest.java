@@ -3,6 +3,8 @@ package com.mimerex.components.charter123;
 import static com.mimerex.FirstPageTest.idle;
 import static com.mimerex.FirstPageTest.open;
 import static com.mimerex.FirstPageTest.start;
+import static com.mimerex.FirstPageTest.text;
+import static com.mimerex.FirstPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,14 +50,6 @@ public class FlightBoardTest {
 			server.stop(0);
 	}
 
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250 && !done.call(); i++) {
-			Thread.sleep(20);
-			idle();
-		}
-		assertTrue(done.call());
-	}
-
 	static String page(String attributs) {
 		return "{\"menuDrawer\":\"true\",\"header\":{\"items\":[{\"type\":\"text\",\"attributs\":{\"text\":\"Flights\"}}]},"
 				+ "\"content\":{\"items\":[{\"type\":\"tci2020\",\"attributs\":" + attributs + "}]}}";
@@ -67,16 +61,12 @@ public class FlightBoardTest {
 		firstPage = start();
 		final Charter123 board = (Charter123) open(firstPage, "50", page("{\"title\":\"Board\",\"link\":\"http://127.0.0.1:"
 				+ server.getAddress().getPort() + "/board\"}")).getContentLayout().getChildAt(0);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return board.flightAdapter.getCount() > 0;
 			}
 		});
 		return board;
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	View row(Charter123 board, int i) {
@@ -128,7 +118,7 @@ public class FlightBoardTest {
 		server = null;
 		firstPage = start();
 		open(firstPage, "50", page("{\"link\":\"http://127.0.0.1:" + port + "/board\"}"));
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() instanceof MessageDialog;
 			}
@@ -159,7 +149,7 @@ public class FlightBoardTest {
 		assertEquals(firstPage.getString(StringIds.no_find), ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
 
 		board.findViewById(ResourceIds.btnRefresh).performClick();
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return board.flightAdapter.getCount() == 6;
 			}

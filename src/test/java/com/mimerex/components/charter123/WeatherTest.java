@@ -3,9 +3,9 @@ package com.mimerex.components.charter123;
 import static com.mimerex.FirstPageTest.idle;
 import static com.mimerex.FirstPageTest.open;
 import static com.mimerex.FirstPageTest.start;
+import static com.mimerex.FirstPageTest.text;
+import static com.mimerex.FirstPageTest.waitFor;
 import static com.mimerex.components.charter123.FlightBoardTest.page;
-import static com.mimerex.components.charter123.FlightBoardTest.text;
-import static com.mimerex.components.charter123.FlightBoardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +62,7 @@ public class WeatherTest {
 	}
 
 	static void waitForForecast(final View view, final String min) throws Exception {
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return min.equals(text(view, ResourceIds.lblW1Min));
 			}
@@ -75,7 +75,7 @@ public class WeatherTest {
 		firstPage = start();
 		Charter123 board = (Charter123) open(firstPage, "50", page("{\"link\":\"http://127.0.0.1:" + flights.getAddress().getPort() + "/\"}")).getContentLayout().getChildAt(0);
 		final Charter123 shown = board;
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return shown.flightAdapter.getCount() > 0;
 			}
@@ -122,7 +122,7 @@ public class WeatherTest {
 		assertEquals("آفتابی", text(view, ResourceIds.lblW1State));
 		// suggestions from the city list
 		area.setText("ا");
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return area.getAdapter().getCount() == 2;
 			}
@@ -147,7 +147,7 @@ public class WeatherTest {
 
 		area.setText("Atlantis");
 		view.findViewById(ResourceIds.sbButton).performClick();
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() instanceof MessageDialog
 						&& ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString().equals(firstPage.getString(StringIds.internet_error));

@@ -1,8 +1,9 @@
 package com.mimerex.components.rss;
 
-import static com.mimerex.FirstPageTest.idle;
 import static com.mimerex.FirstPageTest.open;
 import static com.mimerex.FirstPageTest.start;
+import static com.mimerex.FirstPageTest.text;
+import static com.mimerex.FirstPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mimerex.FirstPage;
 import com.mimerex.ResourceIds;
@@ -45,21 +45,8 @@ public class RSSListViewTest {
 		return (RSSListView) open(firstPage, "40", page(link)).getContentLayout().getChildAt(0);
 	}
 
-	/** Runs posted work until the condition holds, for up to 5 s. */
-	static void until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 100 && !condition.call(); i++) {
-			Thread.sleep(50);
-			idle();
-		}
-		assertTrue(condition.call());
-	}
-
 	static ListView list(RSSListView view) {
 		return (ListView) view.findViewById(ResourceIds.rss_list);
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	/** The rows' views, waiting for their images. */
@@ -68,7 +55,7 @@ public class RSSListViewTest {
 		final View[] rows = new View[adapter.getCount()];
 		for (int i = 0; i < rows.length; i++)
 			rows[i] = adapter.getView(i, null, list);
-		until(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				for (View row : rows)
 					if (row.findViewById(ResourceIds.progress).getVisibility() == View.VISIBLE)
@@ -85,7 +72,7 @@ public class RSSListViewTest {
 
 	static RSSListView loaded(FirstPage firstPage, String link) throws Exception {
 		final RSSListView view = openFeed(firstPage, link);
-		until(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return list(view).getAdapter() != null;
 			}
@@ -123,7 +110,7 @@ public class RSSListViewTest {
 		String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/feed.xml";
 		final FirstPage firstPage = start();
 		rows(list(loaded(firstPage, link)));
-		until(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				String[] files = new File(firstPage.getCacheDir(), "mimerex_rss_" + firstPage.getPackageName()).list();
 				return files != null && files.length == 3;
@@ -139,7 +126,7 @@ public class RSSListViewTest {
 			assertTrue(hasImage(row));
 
 		openFeed(firstPage, "http://127.0.0.1:1/other.xml");
-		until(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowToast.getLatestToast() != null;
 			}
@@ -171,7 +158,7 @@ public class RSSListViewTest {
 			String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/images/1.png";
 			FirstPage firstPage = start();
 			final RSSListView view = openFeed(firstPage, link);
-			until(new Callable<Boolean>() {
+			waitFor(5, new Callable<Boolean>() {
 				public Boolean call() {
 					return view.waitingDialog.isDismissed();
 				}
@@ -181,7 +168,7 @@ public class RSSListViewTest {
 			// the reply was cached: offline it is read again and fails the same way
 			offline(firstPage);
 			final RSSListView cached = openFeed(firstPage, link);
-			until(new Callable<Boolean>() {
+			waitFor(5, new Callable<Boolean>() {
 				public Boolean call() {
 					return cached.waitingDialog.isDismissed();
 				}

@@ -1,15 +1,14 @@
 package com.mimerex.components.store;
 
+import static com.mimerex.FirstPageTest.text;
+import static com.mimerex.FirstPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -77,27 +76,12 @@ public class StoreTest {
 
 	PageFragment open(String header, String type, JSONObject attrs, Hashtable params) throws Exception {
 		JSONObject item = new JSONObject().put("type", type).put("attributs", attrs);
-		PageFragment page = new PageFragment("70", firstPage);
-		page.pageText = "{\"header\":{\"items\":[" + header + "]},\"content\":{\"items\":[" + item + "]}}";
-		page.pageParams = params;
-		firstPage.showFragment(page);
-		FirstPageTest.idle();
-		return page;
-	}
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.call())
-				return;
-			Thread.sleep(20);
-		}
-		fail("timed out");
+		return FirstPageTest.open(firstPage, "70", "{\"header\":{\"items\":[" + header + "]},\"content\":{\"items\":[" + item + "]}}", params);
 	}
 
 	<T extends View> T find(final Class<T> type) throws Exception {
 		final List<T> found = new ArrayList<T>();
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				collect(firstPage.getWindow().getDecorView(), type, found);
 				return found.size() > 0;
@@ -112,10 +96,6 @@ public class StoreTest {
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), type, found);
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	static String dialogText() {
@@ -139,7 +119,7 @@ public class StoreTest {
 		bar = find(StoreState.class);
 		open("", "storeChildList", shop(), params("key", category));
 		final StoreProductsList list = find(StoreProductsList.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return list.products != null;
 			}
@@ -151,7 +131,7 @@ public class StoreTest {
 	public void categoriesOpenTheirChildrenAndALeafOpensItsProducts() throws Exception {
 		open("", "store", shop(), null);
 		final StoreParentList root = find(StoreParentList.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return root.gridAdapter.getCount() == 2;
 			}
@@ -159,7 +139,7 @@ public class StoreTest {
 		assertEquals("Clothes", root.categoryJson.getJSONObject(0).getString("name"));
 		root.onItemClick(null, null, 0, 0);
 		final StoreParentList clothes = find(StoreParentList.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return clothes != root && clothes.gridAdapter.getCount() == 2;
 			}
@@ -167,7 +147,7 @@ public class StoreTest {
 		assertEquals("Shoes", clothes.categoryJson.getJSONObject(1).getString("name"));
 		clothes.onItemClick(null, null, 1, 1);
 		final StoreProductsList shoes = find(StoreProductsList.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return shoes.dataSource.getCount() == 1;
 			}
@@ -179,7 +159,7 @@ public class StoreTest {
 	public void withTheServerGoneTheCachedCategoriesShow() throws Exception {
 		open("", "store", shop(), null);
 		final StoreParentList first = find(StoreParentList.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return first.gridAdapter.getCount() == 2;
 			}
@@ -188,7 +168,7 @@ public class StoreTest {
 		server.stop(0);
 		open("", "store", shop(), null);
 		final StoreParentList cached = find(StoreParentList.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return cached != first && cached.gridAdapter.getCount() == 2;
 			}
@@ -215,7 +195,7 @@ public class StoreTest {
 		open(search.toString(), "store", shop(), null);
 		find(SearchView.class).setQuery("SHIRT", true);
 		final StoreProductsList found = find(StoreProductsList.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return found.products != null;
 			}
@@ -243,7 +223,7 @@ public class StoreTest {
 	StoreProductDetail detail(int position, final int colors) throws Exception {
 		products("5").onItemClick(null, null, position, position);
 		final StoreProductDetail detail = find(StoreProductDetail.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ViewGroup) detail.findViewById(ResourceIds.llColors)).getChildCount() == colors;
 			}
@@ -290,7 +270,7 @@ public class StoreTest {
 
 	// the login page gave way to the page of its key
 	void goneOn() throws Exception {
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				PageFragment page = (PageFragment) firstPage.getCurrentFragment();
 				return page != loginPage && "1".equals(page.pageId);
@@ -299,7 +279,7 @@ public class StoreTest {
 	}
 
 	void waitForDialog(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() != null && dialogText().contains(text);
 			}
@@ -404,7 +384,7 @@ public class StoreTest {
 
 	Button button(final ViewGroup page, final String text) throws Exception {
 		final List<Button> found = new ArrayList<Button>();
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				found.clear();
 				collect(page, Button.class, found);
@@ -424,7 +404,7 @@ public class StoreTest {
 		loggedIn();
 		send(true);
 		final StorePayment payment = find(StorePayment.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return payment.selectedIndex == 0;
 			}
@@ -433,7 +413,7 @@ public class StoreTest {
 		EditTextDialog dialog = (EditTextDialog) ShadowDialog.getLatestDialog();
 		((TextView) dialog.findViewById(com.welrivo.ViewIds.etText)).setText("5 Rose Lane");
 		dialog.findViewById(com.welrivo.ViewIds.btnConfirmOk).performClick();
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return payment.addresses.length() == 2;
 			}
@@ -466,7 +446,7 @@ public class StoreTest {
 		loggedIn();
 		open("", "storeFollowUp", shop(), null);
 		final StoreFollowUp followUp = find(StoreFollowUp.class);
-		waitFor(new Callable<Boolean>() {
+		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				return followUp.orders != null;
 			}
