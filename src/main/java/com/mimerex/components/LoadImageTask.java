@@ -1,13 +1,10 @@
 package com.mimerex.components;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.welrivo.utils.image.ImageUtils;
 
 /**
  * Downloads the image of an OnlineImageView. When it arrives and the task is still active, the
@@ -29,23 +26,7 @@ final class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-                return null;
-            InputStream in = connection.getInputStream();
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
-        } catch (Exception e) {
-            return null;
-        } finally {
-            if (connection != null)
-                connection.disconnect();
-        }
+        return ImageUtils.loadBitmap(url);
     }
 
     @Override

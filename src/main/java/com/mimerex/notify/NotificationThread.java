@@ -12,9 +12,8 @@ import android.os.Build;
 import com.welrivo.UI.widget.badge.Badge;
 import com.welrivo.utils.log.LogUtils;
 import com.welrivo.utils.prefs.AppPreferences;
+import com.welrivo.utils.storage.StorageUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -44,14 +43,9 @@ public class NotificationThread extends Thread {
 	public void run() {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			in.close();
+			String reply = StorageUtils.read(connection.getInputStream());
 			connection.disconnect();
-			JSONArray updates = new JSONObject(out.toString("UTF-8")).getJSONArray("updates");
+			JSONArray updates = new JSONObject(reply).getJSONArray("updates");
 			AppPreferences prefs = new AppPreferences(context);
 			int last = prefs.getInt("notifyNo");
 			int newest = last;

@@ -6,9 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.welrivo.UI.widget.dialog.ProgressDialog;
-import java.io.ByteArrayOutputStream;
+import com.welrivo.utils.storage.StorageUtils;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 
 /**
@@ -47,17 +46,7 @@ public class RequestHandle {
 	 * The reply body as UTF-8 text; an HTTP error status throws IOException.
 	 */
 	protected static String readReply(HttpURLConnection connection) throws IOException {
-		InputStream in = connection.getInputStream();
-		try {
-			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0)
-				reply.write(buffer, 0, n);
-			return reply.toString("UTF-8");
-		} finally {
-			in.close();
-		}
+		return StorageUtils.read(connection.getInputStream());
 	}
 
 	private final class ProgressToggle implements Runnable {

@@ -66,7 +66,10 @@ public final class StorageUtils {
 		}
 	}
 
-	private static String read(InputStream in) throws IOException {
+	/**
+	 * The stream's whole text as UTF-8; the stream is closed.
+	 */
+	public static String read(InputStream in) throws IOException {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
