@@ -218,12 +218,12 @@ public class ComponentConfig {
 		else if (style.width.length() > 0)
 			p.width = DimenUtils.dpToPx(DimenUtils.parseIntOrDefault(style.width, 0), firstPage);
 		if (style.height.endsWith("%"))
-			p.height = DimenUtils.dpToPx(h, firstPage) * DimenUtils.parseIntOrDefault(style.height.replace("%", ""), 0) / 100;
+			p.height = DimenUtils.dpToPx(h, firstPage) * style.heightValue / 100;
 		else if (style.height.length() > 0)
-			p.height = DimenUtils.dpToPx(DimenUtils.parseIntOrDefault(style.height, 0), firstPage);
+			p.height = toPx(style.heightValue);
 		if (p instanceof ViewGroup.MarginLayoutParams)
-			((ViewGroup.MarginLayoutParams) p).setMargins(toPx(style.marginLeft), toPx(style.marginTop), toPx(style.marginRight), toPx(style.marginBottom));
-		int padding = toPx(style.padding);
+			((ViewGroup.MarginLayoutParams) p).setMargins(toPx(style.marginLeftValue), toPx(style.marginTopValue), toPx(style.marginRightValue), toPx(style.marginBottomValue));
+		int padding = toPx(style.paddingValue);
 		view.setPadding(padding, padding, padding, padding);
 		if (style.hasImage() || style.backgroundColor != 0)
 			view.setBackgroundDrawable(style.createDrawable(firstPage));
@@ -237,8 +237,8 @@ public class ComponentConfig {
 		}
 	}
 
-	private int toPx(String dp) {
-		return DimenUtils.dpToPx(DimenUtils.parseIntOrDefault(dp, 0), firstPage);
+	private int toPx(int dp) {
+		return DimenUtils.dpToPx(dp, firstPage);
 	}
 
 	private static int gravity(String align, int start, int center, int end) {

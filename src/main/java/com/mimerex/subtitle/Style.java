@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * One named look from style.lib: sizes, margins, colours, font and background images. Sizes are
  * strings as in the JSON; a width ending in "%" is a share of the parent.
  */
-public class Style
+public class Style implements Cloneable
 {
     public String name;
     public String direction           = "";
@@ -40,7 +40,7 @@ public class Style
     public int    fontSize;
 
     // numbers read from the strings above by prepare
-    int           marginLeftValue, marginTopValue, marginRightValue, marginBottomValue, paddingValue, heightValue, radiusValue;
+    public int    marginLeftValue, marginTopValue, marginRightValue, marginBottomValue, paddingValue, heightValue, radiusValue;
 
     public Style()
     {
@@ -95,29 +95,14 @@ public class Style
 
     public Style copy()
     {
-        Style style = new Style();
-        style.name = name;
-        style.direction = direction;
-        style.sizing = sizing;
-        style.backgroundImage = backgroundImage;
-        style.pressBackgroundImage = pressBackgroundImage;
-        style.align = align;
-        style.vAlign = vAlign;
-        style.width = width;
-        style.height = height;
-        style.marginLeft = marginLeft;
-        style.marginTop = marginTop;
-        style.marginRight = marginRight;
-        style.marginBottom = marginBottom;
-        style.padding = padding;
-        style.borderRadius = borderRadius;
-        style.fontFamily = fontFamily;
-        style.backgroundColor = backgroundColor;
-        style.textColor = textColor;
-        style.borderWidth = borderWidth;
-        style.fontSize = fontSize;
-        style.prepare();
-        return style;
+        try
+        {
+            return (Style) clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+            throw new AssertionError(e);
+        }
     }
 
     /**
