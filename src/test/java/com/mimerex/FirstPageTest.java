@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mimerex.page.PageFragment;
@@ -94,7 +96,13 @@ public class FirstPageTest {
 		FirstPage firstPage = start();
 		PageFragment page = open(firstPage, "5", "{\"back_android\":\"true\",\"content\":{\"items\":[{\"type\":\"text\",\"attributs\":{\"text\":\"Hello\",\"style\":\"title\"}}]}}");
 		assertNotNull(page.getScrollView());
-		assertEquals(View.VISIBLE, page.getRootLayout().findViewById(ResourceIds.btnBack).getVisibility());
+		Button back = (Button) page.getRootLayout().findViewById(ResourceIds.btnBack);
+		assertEquals(View.VISIBLE, back.getVisibility());
+		idle();
+		// the whole word shows
+		int width = back.getWidth();
+		back.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+		assertTrue(width >= back.getMeasuredWidth());
 		assertEquals("Hello", ((TextView) page.getContentLayout().getChildAt(0)).getText().toString());
 	}
 
@@ -169,6 +177,7 @@ public class FirstPageTest {
 			assertTrue(d.isShowing());
 		}
 		assertEquals("loading", ((TextView) dialogs[0].findViewById(ResourceIds.lblhead)).getText().toString());
+		assertTrue(((ProgressBar) dialogs[0].findViewById(ResourceIds.progressBar1)).isIndeterminate());
 		assertEquals(View.GONE, dialogs[2].findViewById(ResourceIds.ivImage).getVisibility());
 	}
 }

@@ -50,6 +50,26 @@ public class MenusTest {
 	}
 
 	@Test
+	public void theDrawerListsEachRowOnceWhenThePageIsShownAgain() {
+		FirstPage firstPage = start();
+		open(firstPage, "3", "{\"content\":{}}");
+		firstPage.onBackPressed();
+		idle();
+		assertEquals(4, ((ListView) firstPage.findViewById(ResourceIds.left_drawer)).getAdapter().getCount());
+	}
+
+	@Test
+	public void closingTheBoxingMenuLeavesNoBackStep() {
+		FirstPage firstPage = start();
+		firstPage.onOptionsItemSelected(new RoboMenuItem(R.string.menu));
+		idle();
+		((BoxingMenuDialog) firstPage.getSupportFragmentManager().findFragmentByTag(BoxingMenuDialog.TAG)).dismiss();
+		idle();
+		firstPage.onBackPressed();
+		assertTrue(firstPage.isFinishing());
+	}
+
+	@Test
 	public void theOptionsMenuShowsTheBoxingMenuWhoseItemsOpenPages() {
 		FirstPage firstPage = start();
 		firstPage.onOptionsItemSelected(new RoboMenuItem(R.string.menu));

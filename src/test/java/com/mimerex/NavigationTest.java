@@ -6,6 +6,7 @@ import static com.mimerex.FirstPageTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -40,6 +41,14 @@ public class NavigationTest {
 			Thread.sleep(50);
 			idle();
 		}
+		return current(firstPage);
+	}
+
+	/** Goes back; the page then shown is the only one in the container. */
+	public static PageFragment back(FirstPage firstPage) {
+		firstPage.onBackPressed();
+		idle();
+		assertEquals(1, ((ViewGroup) firstPage.findViewById(ResourceIds.rlMainFirst)).getChildCount());
 		return current(firstPage);
 	}
 
@@ -111,6 +120,7 @@ public class NavigationTest {
 		assertEquals("detail", text(current(firstPage)));
 		assertEquals(1, current(firstPage).getContentLayout().getChildCount());
 		assertEquals("7", current(firstPage).pageParams.get("key"));
+		assertEquals("list", text(back(firstPage)));
 	}
 
 	@Test

@@ -4,7 +4,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 /**
- * Once the header is laid out, the back button takes its height, so it stays square.
+ * Once the header is laid out, the back button is as wide as the header is high, or as its word
+ * needs when that is wider.
  */
 final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	private final PageFragment page;
@@ -19,7 +20,7 @@ final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		if (height > 0) {
 			page.headerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			ViewGroup.LayoutParams p = page.backButton.getLayoutParams();
-			p.width = height;
+			p.width = Math.max(height, page.backButton.getWidth());
 			page.backButton.setLayoutParams(p);
 		}
 	}

@@ -481,10 +481,11 @@ public class PageFragment
 	/**
 	 * Items whose langIndex differs from firstPage.languageIndex are skipped, and a langIndex that
 	 * cannot be parsed counts as 0. An item missing nextPageId, title or type is dropped. Items go
-	 * into the menuItems field, the same Vector given to the adapter, so list positions in
-	 * selectDrawerItem index it directly.
+	 * into the menuItems field, emptied first, the same Vector given to the adapter, so list
+	 * positions in selectDrawerItem index it directly.
 	 */
 	private Vector loadMenuItems(JSONObject pageRoot) {
+		menuItems.clear();
 		JSONObject content = null;
 		try {
 			content = pageRoot.getJSONObject("content");
@@ -914,7 +915,8 @@ public class PageFragment
 
 	/**
 	 * The new page reuses the current page text with content.items replaced by the single given
-	 * item. It keeps the id from pageHelper and replaces the current fragment.
+	 * item. It keeps the id from pageHelper and is shown over the current page, which back returns
+	 * to.
 	 */
 	public final void pushSubPage(JSONObject json, Hashtable params) {
 		String alternativePageText = null;
@@ -936,7 +938,7 @@ public class PageFragment
 		}
 		page.pageParams = params;
 		page.pageText = tempRoot.toString();
-		firstPage.replaceFragment(page);
+		firstPage.showFragment(page);
 	}
 
 	public final LinearLayout getHeaderLayout() {

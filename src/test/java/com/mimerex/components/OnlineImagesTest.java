@@ -1,6 +1,7 @@
 package com.mimerex.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,6 +82,24 @@ public class OnlineImagesTest {
         OnlineImageView again = new OnlineImageView(firstPage);
         again.setImageUrl(base + "red.png");
         assertEquals(40, ((BitmapDrawable) again.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void theImagesPageShowsEachImageWholeAndScrollsToTheLast() throws Exception {
+        FirstPage firstPage = FirstPageTest.start();
+        String text = SubtitleUtils.readText("10.lib", firstPage).replace("http://127.0.0.1:" + ImageServer.PORT + "/", base);
+        PageFragment page = FirstPageTest.open(firstPage, "10", text);
+        int[] widths = { 40, 30, 48 };
+        for (int i = 0; i < widths.length; i++)
+            waitForBitmap((ImageView) page.getContentLayout().getChildAt(i), widths[i]);
+        FirstPageTest.idle();
+        for (int i = 0; i < 4; i++) {
+            ImageView image = (ImageView) page.getContentLayout().getChildAt(i);
+            Drawable d = image.getDrawable();
+            assertTrue(image.getHeight() > 0);
+            assertEquals(image.getWidth() * d.getIntrinsicHeight() / d.getIntrinsicWidth(), image.getHeight(), 1);
+        }
+        assertTrue(page.getContentLayout().getHeight() > page.getScrollView().getHeight());
     }
 
     @Test

@@ -111,6 +111,7 @@ final class ProductsListAdapter extends ArrayAdapter {
 
 		// A specific price is shown when it is non-empty, not "false", and parses above 0. The
 		// regular price then appears struck through in lblDiscount.
+		((TextView) buyItemView.findViewById(ResourceIds.lblDiscount)).setText("");
 		final String _price = list.getSpecificPrice(o, p);
 		if (_price != null && _price.length() > 0 && _price.compareTo("false") != 0
 				&& DimenUtils.parseIntOrDefault(_price, 0) > 0) {

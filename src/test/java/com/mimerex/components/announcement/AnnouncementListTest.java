@@ -104,6 +104,13 @@ public class AnnouncementListTest {
 		assertEquals(2, list.adapter.getCount());
 		assertEquals("Roof rack", title(list, 0));
 		assertEquals("Blue hatchback, 2012", title(list, 1));
+
+		// back returns through the lists to the page they were opened from
+		NavigationTest.back(firstPage);
+		assertEquals("Bicycles", title(loaded(firstPage), 1));
+		NavigationTest.back(firstPage);
+		assertEquals("Home and garden", title(loaded(firstPage), 1));
+		assertEquals(FirstPage.START_PAGE_ID, NavigationTest.back(firstPage).pageId);
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import com.mimerex.FirstPageTest;
 import com.mimerex.ResourceIds;
 import com.mimerex.page.PageFragment;
 import com.mimerex.stubs.StoreServer;
+import com.welrivo.UI.widget.dialog.ConfirmDialog;
 import com.welrivo.UI.widget.dialog.EditTextDialog;
 import com.welrivo.utils.prefs.AppPreferences;
 import com.sun.net.httpserver.HttpServer;
@@ -98,8 +99,7 @@ public class StoreTest {
 				collect(((ViewGroup) view).getChildAt(i), type, found);
 	}
 
-	static String dialogText() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
+	static String dialogText(Dialog dialog) {
 		List<TextView> texts = new ArrayList<TextView>();
 		collect(dialog.getWindow().getDecorView(), TextView.class, texts);
 		StringBuilder sb = new StringBuilder();
@@ -118,13 +118,21 @@ public class StoreTest {
 		open("", "store", shop(), null);
 		bar = find(StoreState.class);
 		open("", "storeChildList", shop(), params("key", category));
-		final StoreProductsList list = find(StoreProductsList.class);
+		return shown(find(StoreProductsList.class));
+	}
+
+	// the rows show on the list, through the adapter that wraps dataSource
+	static StoreProductsList shown(final StoreProductsList list) throws Exception {
 		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
-				return list.products != null;
+				return list.products != null && rows(list).getChildCount() == list.products.length();
 			}
 		});
 		return list;
+	}
+
+	static ListView rows(StoreProductsList list) {
+		return (ListView) list.getChildAt(0);
 	}
 
 	@Test
@@ -178,15 +186,17 @@ public class StoreTest {
 	@Test
 	public void productsShowNamePriceAndTheReducedPriceOverTheOldOne() throws Exception {
 		StoreProductsList shirts = products("5");
-		View blue = shirts.dataSource.getView(0, null, null);
+		View blue = rows(shirts).getChildAt(0);
 		assertEquals("Blue shirt", text(blue, ResourceIds.lblTitle));
 		assertEquals("۱۲۰,۰۰۰ tomans", text(blue, ResourceIds.lblPrice));
-		View red = shirts.dataSource.getView(1, null, null);
+		View red = rows(shirts).getChildAt(1);
 		// 90000 less 20%
 		assertEquals("۷۲,۰۰۰ tomans", text(red, ResourceIds.lblPrice));
 		TextView old = (TextView) red.findViewById(ResourceIds.lblDiscount);
 		assertEquals("۹۰,۰۰۰ tomans", old.getText().toString());
 		assertTrue((old.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+		// a reused row keeps no old price of the product it showed before
+		assertEquals("", text(shirts.dataSource.getView(0, red, null), ResourceIds.lblDiscount));
 	}
 
 	@Test
@@ -194,30 +204,26 @@ public class StoreTest {
 		JSONObject search = new JSONObject().put("type", "storeSearch").put("attributs", shop());
 		open(search.toString(), "store", shop(), null);
 		find(SearchView.class).setQuery("SHIRT", true);
-		final StoreProductsList found = find(StoreProductsList.class);
-		waitFor(5, new Callable<Boolean>() {
-			public Boolean call() {
-				return found.products != null;
-			}
-		});
+		StoreProductsList found = shown(find(StoreProductsList.class));
 		assertEquals(2, found.products.length());
-		assertEquals("Red shirt", found.products.getJSONObject(1).getString("name"));
+		assertEquals("Red shirt", text(rows(found).getChildAt(1), ResourceIds.lblTitle));
 	}
 
 	@Test
 	public void theStarTogglesTheFavouriteAndShowsItsState() throws Exception {
 		StoreProductsList shirts = products("5");
-		View star = shirts.dataSource.getView(0, null, null).findViewById(ResourceIds.btnFavorite);
-		star.performClick();
+		int off = color(rows(shirts).getChildAt(0));
+		rows(shirts).getChildAt(0).findViewById(ResourceIds.btnFavorite).performClick();
 		FirstPageTest.idle();
 		assertEquals("Added to your favourites", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, PlayStyleHelper.getFavorites(firstPage, "1").size());
-		int on = color(shirts.dataSource.getView(0, null, null));
-		star.performClick();
+		int on = color(rows(shirts).getChildAt(0));
+		assertTrue(on != off);
+		rows(shirts).getChildAt(0).findViewById(ResourceIds.btnFavorite).performClick();
 		FirstPageTest.idle();
 		assertEquals("Removed from your favourites", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, PlayStyleHelper.getFavorites(firstPage, "1").size());
-		assertTrue(on != color(shirts.dataSource.getView(0, null, null)));
+		assertEquals(off, color(rows(shirts).getChildAt(0)));
 	}
 
 	StoreProductDetail detail(int position, final int colors) throws Exception {
@@ -251,7 +257,7 @@ public class StoreTest {
 		red.countSpinner.setSelection(1);
 		red.findViewById(ResourceIds.btnBuy).performClick();
 		FirstPageTest.idle();
-		assertTrue(dialogText().contains("The item is in your basket."));
+		assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("The item is in your basket."));
 		assertEquals(2, PlayStyleHelper.getBasketCount(firstPage));
 		assertEquals(144000, PlayStyleHelper.getBasketTotal(firstPage));
 		JSONObject item = new JSONObject(((com.mimerex.db.CartItem) PlayStyleHelper.getBasketItems(firstPage).get(0)).data);
@@ -259,6 +265,12 @@ public class StoreTest {
 		assertTrue(item.getString("name").endsWith(": Red"));
 		assertEquals("2", text(bar, ResourceIds.lblSumCount));
 		assertEquals("۱۴۴,۰۰۰", text(bar, ResourceIds.lblSumAmount));
+
+		// "Continue shopping" goes back to the list
+		((ConfirmDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
+		FirstPageTest.idle();
+		assertEquals(1, ((ViewGroup) firstPage.findViewById(ResourceIds.rlMainFirst)).getChildCount());
+		assertEquals("Red shirt", text(rows(shown(find(StoreProductsList.class))).getChildAt(1), ResourceIds.lblTitle));
 	}
 
 	PageFragment loginPage;
@@ -281,7 +293,11 @@ public class StoreTest {
 	void waitForDialog(final String text) throws Exception {
 		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
-				return ShadowDialog.getLatestDialog() != null && dialogText().contains(text);
+				// the page that back returns to may show its loading dialog over it
+				for (Dialog dialog : ShadowDialog.getShownDialogs())
+					if (dialog.isShowing() && dialogText(dialog).contains(text))
+						return true;
+				return false;
 			}
 		});
 	}

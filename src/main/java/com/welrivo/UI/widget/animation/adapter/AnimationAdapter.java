@@ -1,5 +1,6 @@
 package com.welrivo.UI.widget.animation.adapter;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -7,7 +8,7 @@ import android.widget.ListView;
 
 /**
  * Wraps a list adapter and fades each row in the first time it is shown. Rows that come on screen
- * together start one after another.
+ * together start one after another. Changes of the wrapped adapter's data pass on to the list.
  */
 public class AnimationAdapter extends BaseAdapter {
 	private final BaseAdapter adapter;
@@ -16,6 +17,17 @@ public class AnimationAdapter extends BaseAdapter {
 
 	public AnimationAdapter(BaseAdapter adapter) {
 		this.adapter = adapter;
+		adapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				notifyDataSetChanged();
+			}
+
+			@Override
+			public void onInvalidated() {
+				notifyDataSetInvalidated();
+			}
+		});
 	}
 
 	public void setListView(ListView listView) {
