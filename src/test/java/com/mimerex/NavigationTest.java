@@ -48,6 +48,11 @@ public class NavigationTest {
 	public static PageFragment back(FirstPage firstPage) {
 		firstPage.onBackPressed();
 		idle();
+		return only(firstPage);
+	}
+
+	/** The page shown, asserting that it is the only one in the container. */
+	public static PageFragment only(FirstPage firstPage) {
 		assertEquals(1, ((ViewGroup) firstPage.findViewById(ResourceIds.rlMainFirst)).getChildCount());
 		return current(firstPage);
 	}

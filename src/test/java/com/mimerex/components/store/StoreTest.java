@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.mimerex.FirstPage;
 import com.mimerex.FirstPageTest;
+import com.mimerex.NavigationTest;
 import com.mimerex.ResourceIds;
 import com.mimerex.page.PageFragment;
 import com.mimerex.stubs.StoreServer;
@@ -269,7 +270,7 @@ public class StoreTest {
 		// "Continue shopping" goes back to the list
 		((ConfirmDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
 		FirstPageTest.idle();
-		assertEquals(1, ((ViewGroup) firstPage.findViewById(ResourceIds.rlMainFirst)).getChildCount());
+		NavigationTest.only(firstPage);
 		assertEquals("Red shirt", text(rows(shown(find(StoreProductsList.class))).getChildAt(1), ResourceIds.lblTitle));
 	}
 
