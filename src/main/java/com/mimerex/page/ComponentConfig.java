@@ -262,10 +262,10 @@ public class ComponentConfig {
 	}
 
 	/**
-	 * Goes on to the page of that id, as after a store login.
+	 * Goes on to the page of that id in place of this one, as after a store login.
 	 */
 	public void setKey(String pageId) {
-		openPage(pageId);
+		firstPage.replaceFragment(new PageFragment(pageId, firstPage));
 	}
 
 	/**

@@ -12,5 +12,6 @@ final class OrderSuccessDialogListener implements DialogCallback {
     }
     
     public final void onDialogAction(final Dialog dialog) {
+        dialog.dismiss();
     }
 }

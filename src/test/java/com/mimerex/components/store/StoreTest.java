@@ -291,16 +291,18 @@ public class StoreTest {
 		});
 	}
 
-	void waitForDialog(final String text) throws Exception {
+	Dialog waitForDialog(final String text) throws Exception {
+		final List<Dialog> found = new ArrayList<Dialog>();
 		waitFor(5, new Callable<Boolean>() {
 			public Boolean call() {
 				// the page that back returns to may show its loading dialog over it
 				for (Dialog dialog : ShadowDialog.getShownDialogs())
 					if (dialog.isShowing() && dialogText(dialog).contains(text))
-						return true;
+						return found.add(dialog);
 				return false;
 			}
 		});
+		return found.get(0);
 	}
 
 	void signIn(StoreLogin login, String email, String password) {
@@ -311,8 +313,11 @@ public class StoreTest {
 
 	@Test
 	public void logInStoresTheLoginAndGoesOnAndTheNextVisitLogsInByItself() throws Exception {
+		PageFragment store = open("", "store", shop(), null);
 		signIn(login(), "sara@example.com", "secret1");
 		goneOn();
+		// back skips the login page
+		assertEquals(store, NavigationTest.back(firstPage));
 		AppPreferences prefs = new AppPreferences(firstPage);
 		assertEquals("1", prefs.getString("userID"));
 		assertEquals(StoreServer.md5("secret1"), prefs.getString("password"));
@@ -440,7 +445,9 @@ public class StoreTest {
 		button(payment, "Continue").performClick();
 		assertEquals(1, find(StorePayPreview.class).items.size());
 		button(payment, "Confirm the order").performClick();
-		waitForDialog("Your order is registered. Order number: 2");
+		Dialog success = waitForDialog("Your order is registered. Order number: 2");
+		success.findViewById(com.welrivo.ViewIds.btnConfirmOk).performClick();
+		assertTrue(!success.isShowing());
 		assertEquals(0, PlayStyleHelper.getBasketCount(firstPage));
 		JSONObject order = new JSONObject(get("api/orders/2?output_format=JSON")).getJSONObject("order");
 		assertEquals("2", order.getString("id_address_delivery"));
