@@ -32,12 +32,13 @@ final class AddToCartClickListener implements View.OnClickListener {
 			count = DimenUtils.parseIntOrDefault(_count, 1);
 		}
 
-		// The color name is appended to productData's name in place, and only when a color label
-		// is set.
+		// The color name replaces any earlier one at the end of productData's name, and only when a
+		// color label is set.
+		final String name = SubtitleUtils.optString(detail.productData, "name", "");
 		if (detail.colorLabel.getText().length() > 0)
 			try {
-				detail.productData.put("name", SubtitleUtils
-						.optString(detail.productData, "name", "")
+				detail.productData.put("name", (name.indexOf(" - \u0631\u0646\u06af : ") >= 0
+						? name.substring(0, name.indexOf(" - \u0631\u0646\u06af : ")) : name)
 						+ " - "
 						+ "\u0631\u0646\u06af"
 						+ " : " + detail.colorLabel.getText());

@@ -28,6 +28,7 @@ final class CartCreatedResponseHandler implements RequestCallback {
 			preview.postSetPaymentInfo();
 		} catch (final JSONException e) {
 			requestHandle.cancel();
+			this.preview.activity.showMessage(this.preview.activity.getString(StringIds.internet_error));
 			return;
 		}
 	}

@@ -33,8 +33,13 @@ final class EmailCheckResponseHandler implements RequestCallback {
 		JSONArray customers = null;
 
 		try {
-			customers = new JSONObject(response).getJSONArray("customers");
+			// the server answers [] when no customer has the e-mail
+			customers = response.startsWith("[") ? new JSONArray(response)
+					: new JSONObject(response).getJSONArray("customers");
 		} catch (final JSONException e) {
+			this.login.page.showMessage(this.login.page
+					.getString(StringIds.internet_error));
+			return;
 		}
 
 		// email already registered

@@ -36,8 +36,7 @@ final class LoginResponseHandler implements RequestCallback {
 						.getString(StringIds.internet_error);
 			}
 
-			this.login.page.showMessage(this.login.page
-					.getString(StringIds.msg_invalid_login));
+			this.login.page.showMessage(responseMessage);
 		} else {
 			this.login.page.runOnUiThread(new LoginErrorRunnable(this));
 		}
@@ -66,26 +65,19 @@ final class LoginResponseHandler implements RequestCallback {
 			return;
 		}
 		try {
-			final JSONObject jsonObject = new JSONObject(response);
-			final JSONArray customersJsonArray = jsonObject
-					.getJSONArray("customers");
-			// invalid login
+			// the server answers [] when no customer has the e-mail and password
+			final JSONArray customersJsonArray = response.startsWith("[") ? new JSONArray(response)
+					: new JSONObject(response).getJSONArray("customers");
+			// invalid login: the server refused it, so no fall back to the stored credentials
 			if ((customersJsonArray == null)
 					|| (customersJsonArray.length() <= 0)) {
-				this.tryStoredLogin(this.userName, this.password,
+				this.tryStoredLogin(this.userName, "",
 						this.retryOnFail,
 						this.login.page.getString(StringIds.msg_invalid_login));
 				return;
 			}
 			final JSONObject customerJsonObject = customersJsonArray
 					.getJSONObject(0);
-			final String passwd = SubtitleUtils.optString(
-					customerJsonObject, "passwd", "");
-			if (this.password.compareTo(passwd) != 0) {
-				this.login.page.showMessage(this.login.page
-						.getString(StringIds.msg_invalid_login));
-				return;
-			}
 			// put to preferences
 			final AppPreferences prefs = new AppPreferences(
 					this.login.page);

@@ -30,11 +30,12 @@ final class ProductDetailResponseHandler	implements RequestCallback {
 				StoreProductDetail.showOptionValues(loader.detail);
 				StoreProductDetail.loadOptionValues(loader.detail);
 			} catch (final JSONException e) {
-				// A reply with no "product" object ends here with no toast.
 				e.printStackTrace();
+				loader.detail.page.showToast(
+						loader.detail.page.getString(StringIds.internet_error));
 			}
 		} else {
-			// Only a null or empty response shows the internet error.
+			// A null or empty response, or one with no "product" object, shows the internet error.
 			loader.detail.page.showToast(
 					loader.detail.page.getString(StringIds.internet_error));
 		}

@@ -2,6 +2,7 @@ package com.mimerex.components.store;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,13 +122,13 @@ public class StoreLogin extends LinearLayout {
 		this.navigator = navigator;
 		try {
 			shopSettings = this.customerJson.getJSONObject("attributs");
-			String theme = shopSettings.getString("style");
+			String theme = shopSettings.optString("style");
 
 			StyleLibrary instance = StyleLibrary.getInstance(page);
 			style = instance.getStyle(theme);
 
-			playStyle = instance.getStyle(shopSettings.getString("playstyle"));
-			itemStyle = instance.getStyle(shopSettings.getString("itemStyle"));
+			playStyle = instance.getStyle(shopSettings.optString("playstyle"));
+			itemStyle = instance.getStyle(shopSettings.optString("itemStyle"));
 		} catch (JSONException e) {
 		}
 
@@ -165,8 +166,8 @@ public class StoreLogin extends LinearLayout {
 	final void login(final String username, final String password,
 			boolean showProgress) {
 		String url = SubtitleUtils.optString(shopSettings, "link", "")
-				+ "api/customers?display=full&output_format=JSON&filter[email]="
-				+ SubtitleUtils.encodeUrl(username);
+				+ "api/customers?display=[id,email,firstname,lastname,secure_key]&output_format=JSON&filter[email]="
+				+ SubtitleUtils.encodeUrl(username) + "&filter[passwd]=" + SubtitleUtils.encodeUrl(password);
 
 		ApiRequest request = new ApiRequest(url, 0, page,
 				new LoginResponseHandler(this, password, username, showProgress));
@@ -299,7 +300,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(signInButton, itemStyle);
 
 		ScreenUtils.applyFont(signInLayout,
-				this.style.getTextStyle((Context) page), this.density);
+				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle((Context) page), this.density);
 		return signInLayout;
 	}
 
@@ -347,7 +348,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(triggerSignUpButton2, itemStyle);
 
 		ScreenUtils.applyFont(signUpLayout,
-				this.style.getTextStyle((Context) page), this.density);
+				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle((Context) page), this.density);
 
 		TextView accept_msg2 = ((TextView) signUpLayout
 				.findViewById(ResourceIds.accept_msg2));

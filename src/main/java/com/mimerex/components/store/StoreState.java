@@ -100,6 +100,24 @@ public class StoreState extends LinearLayout {
 		setLayoutParams(params);
 	}
 	
+	// only the bars on the screen are kept for refreshTotals
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!countViews.contains(sumCount)) {
+			countViews.addElement(sumCount);
+			amountViews.addElement(sumAmount);
+			refreshTotals(page);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		countViews.removeElement(sumCount);
+		amountViews.removeElement(sumAmount);
+		super.onDetachedFromWindow();
+	}
+
 	public static void refreshTotals(FirstPage page) {
 		int count = PlayStyleHelper.getBasketCount(page);
 		TextView text;

@@ -27,13 +27,16 @@ import com.mimerex.stubs.StoreServer;
 import com.welrivo.UI.widget.dialog.ConfirmDialog;
 import com.welrivo.UI.widget.dialog.EditTextDialog;
 import com.welrivo.utils.prefs.AppPreferences;
+import com.welrivo.utils.prefs.PrefEntry;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -264,14 +267,16 @@ public class StoreTest {
 		JSONObject item = new JSONObject(((com.mimerex.db.CartItem) PlayStyleHelper.getBasketItems(firstPage).get(0)).data);
 		assertEquals("33", item.getString("product_attribute_id"));
 		assertTrue(item.getString("name").endsWith(": Red"));
-		assertEquals("2", text(bar, ResourceIds.lblSumCount));
-		assertEquals("۱۴۴,۰۰۰", text(bar, ResourceIds.lblSumAmount));
 
 		// "Continue shopping" goes back to the list
 		((ConfirmDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
 		FirstPageTest.idle();
 		NavigationTest.only(firstPage);
 		assertEquals("Red shirt", text(rows(shown(find(StoreProductsList.class))).getChildAt(1), ResourceIds.lblTitle));
+		// and the store page's bar shows them
+		NavigationTest.back(firstPage);
+		assertEquals("2", text(find(StoreState.class), ResourceIds.lblSumCount));
+		assertEquals("۱۴۴,۰۰۰", text(find(StoreState.class), ResourceIds.lblSumAmount));
 	}
 
 	PageFragment loginPage;
@@ -330,6 +335,21 @@ public class StoreTest {
 		signIn(login(), "sara@example.com", "secret2");
 		waitForDialog("Wrong user name or password");
 		assertNull(new AppPreferences(firstPage).getString("password"));
+	}
+
+	@Test
+	public void aRefusedLoginFailsDespiteStoredCredentialsAndNeedsNoStyle() throws Exception {
+		Vector<PrefEntry> saved = new Vector<PrefEntry>();
+		saved.addElement(new PrefEntry("userName", "sara@example.com"));
+		saved.addElement(new PrefEntry("password", StoreServer.md5("old")));
+		new AppPreferences(firstPage).saveAll(saved);
+		JSONObject attrs = shop().put("key", "1");
+		attrs.remove("style");
+		loginPage = open("", "storeLogin", attrs, null);
+		signIn(find(StoreLogin.class), "sara@example.com", "old");
+		waitForDialog("Wrong user name or password");
+		FirstPageTest.idle();
+		assertEquals(loginPage, firstPage.getCurrentFragment());
 	}
 
 	StoreLogin signUpForm(String email, String firstName) throws Exception {
@@ -480,6 +500,16 @@ public class StoreTest {
 		assertEquals("۲", text(row, ResourceIds.lblCount));
 		assertEquals("Delivered", text(row, ResourceIds.btnState));
 		assertEquals("2024-02-01 12:00:00", text(row, ResourceIds.lblDate));
+	}
+
+	@Test
+	public void aBarOffTheScreenIsNoLongerRefreshed() throws Exception {
+		products("5");
+		assertTrue(!bar.isAttachedToWindow());
+		Field views = StoreState.class.getDeclaredField("countViews"), count = StoreState.class.getDeclaredField("sumCount");
+		views.setAccessible(true);
+		count.setAccessible(true);
+		assertTrue(!((Vector) views.get(null)).contains(count.get(bar)));
 	}
 
 	static int color(View row) {
