@@ -234,7 +234,7 @@ public final class AnnouncementServer implements HttpHandler {
 		return s == null || s.length() == 0;
 	}
 
-	/** A repeated name keeps its last non-empty value (userName comes twice in forgetPassword). */
+	/** A repeated name keeps its last non-empty value. */
 	static Map<String, String> parseQuery(String query) throws IOException {
 		Map<String, String> out = new HashMap<String, String>();
 		if (query == null)

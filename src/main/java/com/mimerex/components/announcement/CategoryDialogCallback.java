@@ -19,10 +19,8 @@ final class CategoryDialogCallback implements RequestCallback {
 	@Override
 	public final void onResponse(RequestHandle handle, String response) {
 		try {
-			this.dialog.items = new JSONArray(response);
-
-			// The adapter is notified on the UI thread.
-			this.dialog.activity.runOnUiThread(new CategoryDialogRefresh(this));
+			// The items are replaced and the adapter notified on the UI thread.
+			this.dialog.activity.runOnUiThread(new CategoryDialogRefresh(this, new JSONArray(response)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

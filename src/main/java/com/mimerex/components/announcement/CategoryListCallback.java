@@ -40,9 +40,9 @@ final class CategoryListCallback implements RequestCallback {
 			}
 		}
 		try {
-			// If parsing fails, the previous array is kept and no refresh is posted.
-			this.list.activity = new JSONArray(activity);
-			list.activity2.runOnUiThread(new CategoryListRefresh(this));
+			// If parsing fails, the previous array is kept and no refresh is posted; else the
+			// array is set and the grid redrawn on the UI thread.
+			list.activity2.runOnUiThread(new CategoryListRefresh(this, new JSONArray(activity)));
 		} catch (JSONException e) {
 		}
 	}

@@ -1,17 +1,22 @@
 package com.mimerex.components.announcement;
 
+import org.json.JSONArray;
+
 /**
- * Redraws the grid on the UI thread from the list's newly parsed array.
+ * Sets the list's newly parsed array and redraws the grid from it, on the UI thread.
  */
 final class CategoryListRefresh implements Runnable {
 	final CategoryListCallback callback;
+	private final JSONArray array;
 
-	CategoryListRefresh(CategoryListCallback category_list_callback) {
+	CategoryListRefresh(CategoryListCallback category_list_callback, JSONArray array) {
 		callback = category_list_callback;
+		this.array = array;
 	}
 
 	@Override
 	public final void run() {
+		callback.list.activity = array;
 		callback.list.adapter.notifyDataSetChanged();
 	}
 }

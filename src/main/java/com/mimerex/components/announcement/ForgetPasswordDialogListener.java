@@ -1,6 +1,7 @@
 package com.mimerex.components.announcement;
 
 import android.app.Dialog;
+import android.net.Uri;
 
 import com.welrivo.UI.widget.dialog.DialogCallback;
 import com.welrivo.UI.widget.dialog.EditTextDialog;
@@ -22,7 +23,7 @@ final class ForgetPasswordDialogListener implements DialogCallback
 		EditTextDialog dlg = (EditTextDialog) dialog;
 		
 		String url = owner.owner.link
-				+ "?action=forgetPassword&module=Customer&userName=&userName="+dlg.getInputText();
+				+ "?action=forgetPassword&module=Customer&userName="+Uri.encode(dlg.getInputText());
 		
 		dialog.dismiss();
 		

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.mimerex.FirstPage;
 import com.mimerex.FirstPageTest;
@@ -169,5 +171,21 @@ public class AnnouncementAccountTest {
 		assertEquals("Your announcement was added (number 4, 2 images).", reply(ResourceIds.btnSend));
 		CategoryList list = AnnouncementListTest.openList(firstPage, server, "3");
 		assertEquals("Child seat", list.activity.getJSONObject(0).getString("t"));
+	}
+
+	@Test
+	public void aCategoryReplyFromItsThreadChangesTheListOnlyWithItsNotice() throws Exception {
+		new AppPreferences(firstPage).put("ann_userId", "1");
+		open();
+		click(ResourceIds.btnChangeCategory);
+		final CategoryDialog categories = (CategoryDialog) ShadowDialog.getLatestDialog();
+		ListView list = (ListView) ((ViewGroup) categories.findViewById(android.R.id.content)).getChildAt(0);
+		FirstPageTest.waitFor(5, () -> list.getCount() == 2);
+		Thread reply = new Thread(() -> new CategoryDialogCallback(categories).onResponse(null, "[{\"i\":\"9\",\"t\":\"Boats\"}]"));
+		reply.start();
+		reply.join();
+		list.layout(0, 0, 100, 100);
+		FirstPageTest.idle();
+		assertEquals(1, categories.adapter.getCount());
 	}
 }
