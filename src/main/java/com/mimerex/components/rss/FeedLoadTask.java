@@ -41,10 +41,13 @@ final class FeedLoadTask implements Runnable {
                 listView.showToast(this.page);
             }
         } catch (SAXException e) {
-            // Parse and read failures end the task without a message.
+            // Parse and read failures close the waiting dialog and show the internet error.
             listView.showWaittingDialog(false);
+            listView.showToast(this.page);
             return;
         } catch (IOException e) {
+            listView.showWaittingDialog(false);
+            listView.showToast(this.page);
         }
     }
 

@@ -37,7 +37,7 @@ public class RssItem implements Parcelable, Comparable {
      */
     public RssItem(Parcel source) {
 
-        Bundle in = source.readBundle();
+        Bundle in = source.readBundle(RssItem.class.getClassLoader());
 
         title = in.getString("title");
         link = in.getString("link");
@@ -138,7 +138,7 @@ public class RssItem implements Parcelable, Comparable {
                         link = root.substring(0, root.indexOf("/")) + "/" + fixedlink;
                     }
                 }
-                if (!link.contains("http://"))
+                if (!link.contains("http://") && !link.contains("https://"))
                     link = "http://" + link;
                 imageLink = link.replace("src=", "").replace("'", "");
             }

@@ -80,7 +80,12 @@ public class RssReader {
      */
     public static RssFeed read(URL url) throws IOException, SAXException {
 
-        return read(url.openStream());
+        InputStream inputStream = url.openStream();
+        try {
+            return read(inputStream);
+        } finally {
+            inputStream.close();
+        }
 
     }
 }

@@ -165,7 +165,7 @@ public class RSSListViewTest {
 			});
 			assertNull(list(view).getAdapter());
 
-			// the reply was cached: offline it is read again and fails the same way
+			// the reply was cached: offline it is read again, fails the same way and shows the internet error
 			offline(firstPage);
 			final RSSListView cached = openFeed(firstPage, link);
 			waitFor(5, new Callable<Boolean>() {
@@ -174,8 +174,16 @@ public class RSSListViewTest {
 				}
 			});
 			assertNull(list(cached).getAdapter());
+			assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().contains("internet"));
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void anImageLinkWithASecureSchemeStaysAsItIs() {
+		RssItem item = new RssItem();
+		item.setDescription("<p><img src=\"https://127.0.0.1/images/1.png\"></p>");
+		assertEquals("https://127.0.0.1/images/1.png", item.getImageLink());
 	}
 }
