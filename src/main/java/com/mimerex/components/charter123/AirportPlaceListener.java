@@ -23,6 +23,9 @@ final class AirportPlaceListener implements View.OnClickListener {
         // Uses the current page's pageText if set. Otherwise it reads the file named by the
         // component id plus ".lib", e.g. id 7 reads "7.lib".
         String pageData = this.fragment.controller.getPageFragment().pageText != null ? this.fragment.controller.getPageFragment().pageText : SubtitleUtils.readText(new StringBuilder(String.valueOf(this.fragment.controller.getPageId())).append(".lib").toString(), this.fragment.activity);
+        if (pageData == null) {
+            return;
+        }
         JSONObject json = null;
         // Every "tci2020" in the text is replaced with "osmMap" before parsing.
         String pageData2 = pageData.replace("tci2020", "osmMap");
@@ -37,6 +40,9 @@ final class AirportPlaceListener implements View.OnClickListener {
             playstyle.put("pressBackgroungImage", "charter123/search-2.png");
             attrs.put("playstyle", playstyle);
         } catch (JSONException e) {
+        }
+        if (json == null) {
+            return;
         }
 
         PageFragment page = new PageFragment(this.fragment.controller.getPageId(), this.fragment.activity);

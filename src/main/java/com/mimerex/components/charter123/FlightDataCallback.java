@@ -30,12 +30,12 @@ final class FlightDataCallback implements RequestCallback
             {
                 this.owner.responseJson = new JSONObject(responseText);
                 // Acts like an exit-tab click, so each successful load shows "local_out".
-                // Unparseable JSON is ignored and leaves the previous data in place.
+                // Unparseable JSON leaves the previous data in place and shows the internet error.
                 this.owner.exitClickListener.onClick(null);
             }
             catch (JSONException e)
             {
-
+                this.owner.page.showMessage(this.owner.page.getString(StringIds.internet_error));
             }
         }
         else

@@ -64,6 +64,7 @@ final class SearchDialogCallback implements DialogCallback
             }
             // "local_out" matches are appended after "local_in" matches, regardless of the current
             // tab.
+            currentList = null;
             try
             {
                 currentList = this.owner.owner.responseJson.getJSONArray("local_out");

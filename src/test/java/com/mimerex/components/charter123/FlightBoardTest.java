@@ -7,6 +7,7 @@ import static com.mimerex.FirstPageTest.text;
 import static com.mimerex.FirstPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,8 +180,17 @@ public class FlightBoardTest {
 
 	@Test
 	public void theAirportCardOpensThePageAsAMapOnTheAirport() throws Exception {
-		View view = detail(board(), 3).getView();
-		((ViewGroup) view.findViewById(ResourceIds.ll4)).getChildAt(0).findViewById(ResourceIds.lblTitle).performClick();
+		FlightDetailFragment detail = detail(board(), 3);
+		View card = ((ViewGroup) detail.getView().findViewById(ResourceIds.ll4)).getChildAt(0).findViewById(ResourceIds.lblTitle);
+		PageFragment boardPage = detail.controller.getPageFragment();
+		String text = boardPage.pageText;
+		// a page text that is not JSON leaves the detail shown
+		boardPage.pageText = "{";
+		card.performClick();
+		idle();
+		assertSame(detail, firstPage.getCurrentFragment());
+		boardPage.pageText = text;
+		card.performClick();
 		idle();
 		PageFragment map = (PageFragment) firstPage.getCurrentFragment();
 		assertEquals("فرودگاه استانبول", map.pageParams.get("place"));
