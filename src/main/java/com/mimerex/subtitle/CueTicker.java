@@ -40,11 +40,11 @@ final class CueTicker extends TimerTask
                 }
             }
 
-            // no matching interval: fall back to the last cue
+            // no matching interval: none before the first cue, else fall back to the last cue
             if(selectedPos > player.cues.size() - 1)
             {
                 // With no cues this becomes -1.
-                selectedPos = player.cues.size() - 1;
+                selectedPos = player.cues.size() > 0 && curPos < ((Cue) player.cues.elementAt(0)).timeMs ? -1 : player.cues.size() - 1;
             }
             cueListener.onCueChanged(selectedPos);
         }

@@ -62,12 +62,17 @@ public class SubtitlePlayer extends AudioPlayer
     }
 
     /**
-     * Clears only the getInstance instance; players made by create are left as they are.
+     * Stops and releases only the getInstance instance; players made by create are left as they
+     * are.
      */
     public static void release()
     {
         if(instance != null)
         {
+            if(instance.timer != null)
+                instance.timer.cancel();
+            if(instance.mediaPlayer != null)
+                instance.mediaPlayer.release();
             instance.mediaPlayer = null;
             instance = null;
         }
@@ -113,13 +118,14 @@ public class SubtitlePlayer extends AudioPlayer
         // Expects a JSON object with fileName for the audio and items, an array of objects each
         // holding h, m and s.
         String text = SubtitleUtils.readText(path, activity);
+        cues.removeAllElements();
 
         try
         {
             JSONObject jsonObject = new JSONObject(text);
 
             // The audio is loaded before items is checked, so a bad items list still leaves the
-            // audio loaded. Cues are appended and never cleared.
+            // audio loaded. The cues of an earlier load are cleared first.
             super.load(jsonObject.get("fileName").toString());
 
             Object items = jsonObject.get("items");

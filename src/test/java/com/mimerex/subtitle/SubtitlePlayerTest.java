@@ -59,6 +59,9 @@ public class SubtitlePlayerTest {
 		SubtitlePlayer player = (SubtitlePlayer) SubtitlePlayer.create(page, listener);
 		player.load("subtitle.json");
 		assertEquals(2000, player.getCue(2).timeMs);
+		// loading again keeps one set of cues
+		player.load("subtitle.json");
+		assertNull(player.getCue(3));
 		player.play();
 		assertTrue(player.mediaPlayer.isPlaying());
 		playFor(1500);
@@ -79,6 +82,31 @@ public class SubtitlePlayerTest {
 		assertFalse(player.mediaPlayer.isPlaying());
 		assertEquals(0, player.getCurrentPosition());
 		assertFalse(player.active);
+	}
+
+	@Test
+	public void beforeTheFirstCueNoneIsReported() throws Exception {
+		write("late.json", "{\"fileName\":\"subtitle.wav\",\"items\":[{\"h\":0,\"m\":0,\"s\":1},{\"h\":0,\"m\":0,\"s\":2}]}");
+		SubtitlePlayer player = (SubtitlePlayer) SubtitlePlayer.create(page, listener);
+		player.load("late.json");
+		player.play();
+		awaitCue(-1);
+		player.stop();
+	}
+
+	@Test
+	public void releaseReleasesTheSharedPlayerAndStopsItsCues() throws Exception {
+		SubtitlePlayer player = SubtitlePlayer.getInstance((android.app.Activity) page);
+		player.listener = listener;
+		player.load("subtitle.json");
+		player.play();
+		awaitCue(0);
+		android.media.MediaPlayer media = player.mediaPlayer;
+		SubtitlePlayer.release();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+		cue = -5;
+		Thread.sleep(400);
+		assertEquals(-5, cue);
 	}
 
 	@Test

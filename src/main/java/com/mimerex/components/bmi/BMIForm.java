@@ -1,12 +1,13 @@
 package com.mimerex.components.bmi;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * Only subclasses can construct it, and no Context is supplied.
+ * Only subclasses can construct it, with the Context they are shown in.
  */
 public class BMIForm extends LinearLayout {
-	protected BMIForm() {
-		super(null);
+	protected BMIForm(Context context) {
+		super(context);
 	}
 }
