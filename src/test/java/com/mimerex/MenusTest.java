@@ -14,7 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mimerex.page.PageFragment;
+import com.mimerex.subtitle.SubtitleUtils;
 import com.welrivo.UI.widget.boxingMenu.BoxingMenuDialog;
+import com.welrivo.utils.storage.StorageUtils;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,7 @@ public class MenusTest {
 		// the English-only item is left out at language index 0
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Store", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
-		assertEquals(70 * (firstPage.getScreenWidth() / 100), list.getLayoutParams().width);
+		assertEquals(70 * firstPage.getScreenWidth() / 100, list.getLayoutParams().width);
 
 		// Robolectric does not draw, so the drawer opens here without its animation
 		drawer.openDrawer(Gravity.RIGHT, false);
@@ -56,6 +60,27 @@ public class MenusTest {
 		firstPage.onBackPressed();
 		idle();
 		assertEquals(4, ((ListView) firstPage.findViewById(ResourceIds.left_drawer)).getAdapter().getCount());
+	}
+
+	@Test
+	public void menuFilesLackingAKeyStillShowTheirMenus() {
+		FirstPage firstPage = start();
+		String dir = SubtitleUtils.getCacheDir(firstPage);
+		StorageUtils.writeText(SubtitleUtils.readText("menuDrawer.lib", firstPage).replace("\"listSelectorColor\":\"#bbdefb\",", ""), dir + "menuDrawer.lib");
+		StorageUtils.writeText(SubtitleUtils.readText("boxingMenu.lib", firstPage).replaceFirst(",\\s*\"type\":\"page\"", ""), dir + "boxingMenu.lib");
+		try {
+			open(firstPage, "3", "{\"menuDrawer\":\"true\",\"content\":{}}");
+			assertEquals(4, ((ListView) firstPage.findViewById(ResourceIds.left_drawer)).getAdapter().getCount());
+			current(firstPage).showBoxingMenu();
+			idle();
+			// the Store item lacks its type and is left out
+			((BoxingMenuDialog) firstPage.getSupportFragmentManager().findFragmentByTag(BoxingMenuDialog.TAG)).onItemClick(null, null, 0, 0);
+			idle();
+			assertEquals("40", current(firstPage).pageId);
+		} finally {
+			new File(dir + "menuDrawer.lib").delete();
+			new File(dir + "boxingMenu.lib").delete();
+		}
 	}
 
 	@Test

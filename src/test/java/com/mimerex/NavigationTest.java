@@ -165,7 +165,7 @@ public class NavigationTest {
 	}
 
 	@Test
-	public void theSearchBoxFiltersTheSectionsOrOpensTheResultsPage() {
+	public void theSearchBoxFiltersTheSectionsOrOpensTheResultsPage() throws Exception {
 		FirstPage firstPage = start();
 		PageFragment page = current(firstPage);
 		SearchView search = (SearchView) page.getContentLayout().getChildAt(0);
@@ -174,6 +174,12 @@ public class NavigationTest {
 		assertEquals(1, cells.getAdapter().getCount());
 		search.setQuery("", false);
 		assertEquals(10, cells.getAdapter().getCount());
+		// a section set after filtering is the one filtered and restored
+		grid(page).setSection(new JSONObject(gridPage("")).getJSONObject("content").getJSONArray("items").getJSONObject(1));
+		search.setQuery("Maps", false);
+		assertEquals(1, cells.getAdapter().getCount());
+		search.setQuery("", false);
+		assertEquals(2, cells.getAdapter().getCount());
 
 		page = open(firstPage, "3", gridPage("").replace("\"search\",\"attributs\":{}", "\"search\",\"attributs\":{\"nextPageId\":\"9\"}"));
 		((SearchView) page.getContentLayout().getChildAt(0)).setQuery("maps", true);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens an image of a page in FullScreenImageView. A name that is not an http URL is an asset.
+ * Opens an image of a page in FullScreenImageView. A name that is not an http or https URL is an asset.
  */
 public final class FullScreenClickListener implements View.OnClickListener {
     private final Activity activity;
@@ -13,7 +13,7 @@ public final class FullScreenClickListener implements View.OnClickListener {
 
     public FullScreenClickListener(Activity activity, String fileName) {
         this.activity = activity;
-        this.fileName = fileName.startsWith("http://") ? fileName : "assets://" + fileName;
+        this.fileName = fileName.startsWith("http://") || fileName.startsWith("https://") ? fileName : "assets://" + fileName;
     }
 
     @Override

@@ -113,6 +113,7 @@ public class GridLibrary extends SectionListView implements AdapterView.OnItemCl
         section = _section;
 		try {
 			items = section.getJSONArray("items");
+			unfilteredItems = null;
 		} catch (JSONException e) {
 		}
 	}
@@ -161,8 +162,8 @@ public class GridLibrary extends SectionListView implements AdapterView.OnItemCl
     }
 
     /**
-     * Snapshot of items taken on the first filter call. Every later filter searches this snapshot,
-     * not the current items.
+     * Snapshot of items taken on the first filter call after a section is set. Every later filter
+     * searches this snapshot, not the current items.
      */
     private JSONArray unfilteredItems;
     public void setTextFilter(String v) {

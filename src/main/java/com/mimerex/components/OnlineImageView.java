@@ -93,7 +93,7 @@ public class OnlineImageView extends ImageView
 		if(v == null || v.length() <= 0)
 			return;
 		
-		if(v.startsWith("http://"))
+		if(v.startsWith("http://") || v.startsWith("https://"))
 		{
             if(loadTask != null)
                 loadTask.active = false;

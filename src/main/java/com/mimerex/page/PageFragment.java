@@ -329,7 +329,7 @@ public class PageFragment
 					firstPage.getScreenWidth();
 					menuStyle = new Style(menuStyleObject, (byte) 0);
 					// the style's width is a percentage of the screen width
-					p.width = menuStyle.getWidth() * (firstPage.getScreenWidth() / 100);
+					p.width = menuStyle.getWidth() * firstPage.getScreenWidth() / 100;
 					if (menuStyle.direction.equals(StyleKeys.directionLeft)) {
 						drawerGravity = Gravity.LEFT;
 					} else {
@@ -339,10 +339,10 @@ public class PageFragment
 					menuBackground = menuStyle.backgroundImage;
 					menuBackgroundColor = menuStyle.backgroundColor;
 
-					menuItemSelector = menuStyleObject.getString("listSelectorImage");
-					menuItemSelectorColor = menuStyleObject.getString("listSelectorColor");
-					menuItemDivider = menuStyleObject.getString("listDividerImage");
-					menuDividerColor = menuStyleObject.getString("listDividerColor");
+					menuItemSelector = menuStyleObject.optString("listSelectorImage", "null");
+					menuItemSelectorColor = menuStyleObject.optString("listSelectorColor", "null");
+					menuItemDivider = menuStyleObject.optString("listDividerImage", "null");
+					menuDividerColor = menuStyleObject.optString("listDividerColor", "null");
 				} catch (JSONException e) {
 					drawerGravity = Gravity.RIGHT;
 				}
@@ -359,9 +359,11 @@ public class PageFragment
 					drawerList.setBackgroundColor(menuBackgroundColor);
 				}
 
-				// Here "null" as the colour means the selector image is used.
+				// Here "null" as the colour means the selector image is used, and with no image
+				// the list keeps its selector.
 				if (menuItemSelectorColor.equals("null")) {
-					drawerList.setSelector(ImageUtils.loadDrawable(firstPage, menuItemSelector));
+					if (!menuItemSelector.equals("null"))
+						drawerList.setSelector(ImageUtils.loadDrawable(firstPage, menuItemSelector));
 				} else {
 					drawerList.setSelector(new ColorDrawable(Color.parseColor(menuItemSelectorColor)));
 				}
@@ -791,7 +793,8 @@ public class PageFragment
 	/**
 	 * menuItemsData is rebuilt in the same order as the returned menu objects, because
 	 * openMenuItem looks items up by that index. Unlike the drawer menu, nextPageId, title and
-	 * type are read from each item's "attributs".
+	 * type are read from each item's "attributs"; an item missing one of them or its style is
+	 * dropped.
 	 */
 	private List createBoxingMenuItems(JSONObject json) {
 		List menuObjects = new ArrayList();
@@ -816,11 +819,12 @@ public class PageFragment
 				Style style = StyleLibrary.getInstance(firstPage).getStyle(attribut.getString("style"));
 				menuItem = new MenuItem(attribut.getString("nextPageId"), attribut.getString("title"), style, attribut.getString("type"));
 			} catch (JSONException e) {
+				continue;
 			}
 
 			MenuObject menuObject = new MenuObject(menuItem.title);
 			menuObject.setIcon(ImageUtils.loadDrawable(firstPage, menuItem.style.backgroundImage));
-			menuObjects.add(index, menuObject);
+			menuObjects.add(menuObject);
 			menuItemsData.add(menuItem);
 		}
 		return menuObjects;

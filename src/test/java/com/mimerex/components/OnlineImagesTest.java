@@ -103,6 +103,17 @@ public class OnlineImagesTest {
     }
 
     @Test
+    public void anHttpsImageIsTakenFromTheCacheAndOpensFullScreenByItsUrl() throws Exception {
+        FirstPage firstPage = FirstPageTest.start();
+        // the cache key of https://x/a.png: its letters from the end, then its digits
+        OnlineImageView.memoryCache.put("gnpaxsptth", Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888));
+        OnlineImageView image = (OnlineImageView) imagePage(firstPage, "https://x/a.png").getContentLayout().getChildAt(0);
+        assertEquals(7, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        image.performClick();
+        assertEquals("https://x/a.png", shadowOf(firstPage).getNextStartedActivity().getStringExtra("fileName"));
+    }
+
+    @Test
     public void aNameThatIsNotAnHttpUrlIsReadFromTheCacheDirectoryBeforeTheAssets() throws Exception {
         FirstPage firstPage = FirstPageTest.start();
         OnlineImageView asset = (OnlineImageView) imagePage(firstPage, "images/photo.png").getContentLayout().getChildAt(0);
