@@ -35,10 +35,10 @@ final class AddToCartClickListener implements View.OnClickListener {
 		// The color name replaces any earlier one at the end of productData's name, and only when a
 		// color label is set.
 		final String name = SubtitleUtils.optString(detail.productData, "name", "");
+		final int colorAt = name.indexOf(" - \u0631\u0646\u06af : ");
 		if (detail.colorLabel.getText().length() > 0)
 			try {
-				detail.productData.put("name", (name.indexOf(" - \u0631\u0646\u06af : ") >= 0
-						? name.substring(0, name.indexOf(" - \u0631\u0646\u06af : ")) : name)
+				detail.productData.put("name", (colorAt >= 0 ? name.substring(0, colorAt) : name)
 						+ " - "
 						+ "\u0631\u0646\u06af"
 						+ " : " + detail.colorLabel.getText());
