@@ -22,22 +22,22 @@ final class RssListBuilder implements Runnable {
     public final void run() {
         listView.waitingDialog.dismiss();
 
-        ListView rssListView = (ListView) listView.findViewById(ResourceIds.rss_list);
+        ListView list = (ListView) listView.findViewById(ResourceIds.rss_list);
 
         // The adapter gets the network state as it is when the list is built.
-        final RSSAdapter lvArrayAdapterForActivity = new RSSAdapter(listView.context, listView.pageHelper,
+        final RSSAdapter rssAdapter = new RSSAdapter(listView.context, listView.pageHelper,
                 listView.rssItems, listView.itemStyle, listView.itemAlterStyle, Tools.isNetworkConnected(listView.context), listView.urlCode);
-        AnimationAdapter nArrayAdapter = new AnimationAdapter(lvArrayAdapterForActivity);
+        AnimationAdapter animationAdapter = new AnimationAdapter(rssAdapter);
 
-        nArrayAdapter.setListView(rssListView);
+        animationAdapter.setListView(list);
 
         // The animator is reset after setListView and before the adapter is attached, so the new
         // rows start from a fresh animation state.
-        assert nArrayAdapter.getAnimator() != null;
-        nArrayAdapter.getAnimator().reset();
+        assert animationAdapter.getAnimator() != null;
+        animationAdapter.getAnimator().reset();
 
-        rssListView.setAdapter(nArrayAdapter);
-        rssListView.setOnItemClickListener(listView);
+        list.setAdapter(animationAdapter);
+        list.setOnItemClickListener(listView);
     }
 
 }
