@@ -201,22 +201,22 @@ public class RssItem implements Parcelable, Comparable {
 
             this.pubDate = sdfFirst.parse(pubDate);
 
-        } catch (ParseException exEE) {
+        } catch (ParseException exFirst) {
 
             try {
 
                 SimpleDateFormat sdfSecond = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
                 this.pubDate = sdfSecond.parse(pubDate);
 
-            } catch (ParseException exEEE) {
+            } catch (ParseException exSecond) {
                 try {
 
-                    SimpleDateFormat sdfSecond = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
-                    this.pubDate = sdfSecond.parse(pubDate);
+                    SimpleDateFormat sdfThird = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
+                    this.pubDate = sdfThird.parse(pubDate);
 
-                } catch (ParseException exReportable) {
+                } catch (ParseException exThird) {
 
-                    exEEE.printStackTrace();
+                    exSecond.printStackTrace();
                 }
             }
         }
