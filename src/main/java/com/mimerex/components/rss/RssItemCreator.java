@@ -13,7 +13,7 @@ final class RssItemCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new RssItem[i];
+    public final Object[] newArray(int size) {
+        return new RssItem[size];
     }
 }
