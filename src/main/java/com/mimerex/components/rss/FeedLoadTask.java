@@ -29,7 +29,7 @@ final class FeedLoadTask implements Runnable {
             String feedXml = listView.prefs.getString(listView.urlCode, "");
             if (Tools.isNetworkConnected(this.page)) {
                 listView.showWaittingDialog(true);
-                listView.saveData(listView.rssURL.toString());
+                listView.saveData(listView.rssURL);
 
             } else if (feedXml.length() > 0) {
                 listView.showWaittingDialog(true);
