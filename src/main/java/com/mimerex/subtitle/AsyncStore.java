@@ -3,22 +3,22 @@ package com.mimerex.subtitle;
 import com.welrivo.utils.storage.StorageUtils;
 
 /**
- * Writes value under key through StorageUtils on whatever thread runs it.
+ * Writes text to the file at path through StorageUtils on whatever thread runs it.
  */
 final class AsyncStore implements Runnable
 {
-    private final String key;
-    private final String value;
+    private final String text;
+    private final String path;
 
-    AsyncStore(String key, String value)
+    AsyncStore(String text, String path)
     {
-        this.key = key;
-        this.value = value;
+        this.text = text;
+        this.path = path;
     }
 
     @Override
     public final void run()
     {
-        StorageUtils.writeText(key, value);
+        StorageUtils.writeText(text, path);
     }
 }

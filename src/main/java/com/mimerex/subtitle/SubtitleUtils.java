@@ -218,11 +218,11 @@ public final class SubtitleUtils
     }
 
     /**
-     * name becomes the store key and content the value, the reverse of the parameter order.
+     * Writes text to the file at path on a new thread.
      */
-    public static void runInBackground(String content, String name)
+    public static void writeInBackground(String path, String text)
     {
-        new Thread(new AsyncStore(name, content)).start();
+        new Thread(new AsyncStore(text, path)).start();
     }
 
     private static boolean isAsciiLetter(int i)

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * A non-empty response is passed, with the component's path, to runInBackground and then parsed.
+ * A non-empty response is passed, with the component's path, to writeInBackground and then parsed.
  * An empty or null one is read from that path instead; if no file exists, nothing happens.
  */
 final class CategoryListCallback implements RequestCallback {
@@ -29,7 +29,7 @@ final class CategoryListCallback implements RequestCallback {
 			if (response != null && response.length() > 0) {
 				String activityaction = AnnouncementPaths.getAnnouncementLibPath(
 						list.activity2, this.list.manager.getPageId());
-				SubtitleUtils.runInBackground(activityaction, response);
+				SubtitleUtils.writeInBackground(activityaction, response);
 			}
 		} else {
 			String activityaction = AnnouncementPaths.getAnnouncementLibPath(list.activity2,

@@ -22,7 +22,7 @@ final class CategoriesResponseHandler implements RequestCallback {
 		if ((strResponse != null) && (strResponse.length() > 0)) {
 			response = strResponse;
 			if ((strResponse != null) && (strResponse.length() > 0)) {
-				SubtitleUtils.runInBackground(PlayStyleHelper.cacheKey(
+				SubtitleUtils.writeInBackground(PlayStyleHelper.cacheKey(
 						this.list.page, this.list.parentId), strResponse);
 			}
 		} else {

@@ -36,7 +36,7 @@ final class OptionsResponseHandler implements RequestCallback {
 				this.owner.optionValues = jsonResponse
 						.getJSONArray("product_option_values");
 				if ((result != null) && (result.length() > 0)) {
-					SubtitleUtils.runInBackground(
+					SubtitleUtils.writeInBackground(
 							PlayStyleHelper.getOptionsCacheKey(this.owner.productKey),
 							result);
 				}

@@ -34,8 +34,8 @@ final class ProductsResponseHandler implements RequestCallback {
 			} else if (res != null && res.length() > 0) {
 				final String cacheKey =
 						PlayStyleHelper.cacheKey(list.page, list.key.toString());
-				// A non-empty reply is handed to runInBackground with the key as the cache key.
-				SubtitleUtils.runInBackground(cacheKey, res);
+				// A non-empty reply is handed to writeInBackground with the key as the cache key.
+				SubtitleUtils.writeInBackground(cacheKey, res);
 			}
 		try {
 			final JSONObject json = new JSONObject(res);
