@@ -21,7 +21,6 @@ final class CueTicker extends TimerTask
         {
             player.position = player.getCurrentPosition();
 
-            CueListener cueListener = player.listener;
             int curPos = player.position;
 
             int selectedPos = player.cues.size();
@@ -46,7 +45,7 @@ final class CueTicker extends TimerTask
                 // With no cues this becomes -1.
                 selectedPos = player.cues.size() > 0 && curPos < ((Cue) player.cues.elementAt(0)).timeMs ? -1 : player.cues.size() - 1;
             }
-            cueListener.onCueChanged(selectedPos);
+            player.listener.onCueChanged(selectedPos);
         }
         catch(Exception e)
         {
