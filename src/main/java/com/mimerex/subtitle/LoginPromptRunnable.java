@@ -20,8 +20,8 @@ final class LoginPromptRunnable implements Runnable
     @Override
     public final void run()
     {
-        MessageDialog cmdResultDialog = new MessageDialog(activity, activity.getString(StringIds.msg_notlogined), "", new DismissListener(this));
+        MessageDialog dialog = new MessageDialog(activity, activity.getString(StringIds.msg_notlogined), "", new DismissListener(this));
 
-        cmdResultDialog.show();
+        dialog.show();
     }
 }
