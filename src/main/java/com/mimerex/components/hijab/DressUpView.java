@@ -486,10 +486,9 @@ public class DressUpView extends RelativeLayout implements View.OnClickListener,
 
 		}
 
-		dressImages = dressImages;
-		DressAdapter t = new DressAdapter(page, dressImages,
+		DressAdapter adapter = new DressAdapter(page, dressImages,
 				screenWidth, screenHeight);
-		gridView.setAdapter(t);
+		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 
 	}
