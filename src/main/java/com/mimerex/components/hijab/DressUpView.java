@@ -120,21 +120,21 @@ public class DressUpView extends RelativeLayout implements View.OnClickListener,
 		titleText.setTypeface(ScreenUtils.getTypeface(page, "BYekan.ttf"));
 
 		StateListDrawable playDrawable = new StateListDrawable();
-		Bitmap playd = null;
+		Bitmap playImage = null;
 
-		playd = ImageUtils.loadBitmap("icon/play.png",
+		playImage = ImageUtils.loadBitmap("icon/play.png",
 				page, page.getAssets());
-		Drawable d = new BitmapDrawable(playd);
+		Drawable playImageDrawable = new BitmapDrawable(playImage);
 		Bitmap pauseImage = ImageUtils.loadBitmap("icon/pause.png",
 				page, page.getAssets());
-		Drawable pauseng = new BitmapDrawable(pauseImage);
+		Drawable pauseImageDrawable = new BitmapDrawable(pauseImage);
 
 		// StateListDrawable takes the first state that matches, so the empty catch-all state must
 		// be added last. Added first, it would hide the pressed and selected images. The selected
 		// state shows the play icon while the music is paused.
-		playDrawable.addState(new int[] { android.R.attr.state_pressed }, d);
-		playDrawable.addState(new int[] { android.R.attr.state_selected }, d);
-		playDrawable.addState(new int[] {}, pauseng);
+		playDrawable.addState(new int[] { android.R.attr.state_pressed }, playImageDrawable);
+		playDrawable.addState(new int[] { android.R.attr.state_selected }, playImageDrawable);
+		playDrawable.addState(new int[] {}, pauseImageDrawable);
 
 		StateListDrawable headMenuDrawable = new StateListDrawable();
 		Bitmap headSelected = null;
