@@ -301,8 +301,8 @@ public class DressUpView extends RelativeLayout implements View.OnClickListener,
 		mainLayout.setBackgroundDrawable(bitmapDrawable);
 
 		// The starting outfit, whose item numbers must match the tags set below.
-		Bitmap h = ImageUtils.loadBitmap("dresses/ro10.png", page, page.getAssets());
-		Bitmap b = ImageUtils.loadBitmap("dresses/ma14.png", page, page.getAssets());
+		Bitmap head = ImageUtils.loadBitmap("dresses/ro10.png", page, page.getAssets());
+		Bitmap bodyUp = ImageUtils.loadBitmap("dresses/ma14.png", page, page.getAssets());
 		Bitmap down = ImageUtils.loadBitmap("dresses/sh21.png", page,
 				page.getAssets());
 		Bitmap foot = ImageUtils.loadBitmap("dresses/ka19.png", page,
@@ -314,8 +314,8 @@ public class DressUpView extends RelativeLayout implements View.OnClickListener,
 		Bitmap chador = ImageUtils.loadBitmap("dresses/cha1.png", page,
 				page.getAssets());
 
-		headImage.setImageBitmap(h);
-		bodyUpImage.setImageBitmap(b);
+		headImage.setImageBitmap(head);
+		bodyUpImage.setImageBitmap(bodyUp);
 		bodyBottomImage.setImageBitmap(down);
 		footImage.setImageBitmap(foot);
 		socksImage.setImageBitmap(socks);
@@ -338,12 +338,12 @@ public class DressUpView extends RelativeLayout implements View.OnClickListener,
 		// left of 98 becomes 720*98/480 = 147, and its top of 8 becomes 1280*8/800 = 12 (truncated
 		// from 12.8).
 		AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(screenWidth
-				* h.getWidth() / 480, screenHeight * h.getHeight() / 800,
+				* head.getWidth() / 480, screenHeight * head.getHeight() / 800,
 				screenWidth * 98 / 480, screenHeight * 8 / 800);
 		headImage.setLayoutParams(lp);
 
 		AbsoluteLayout.LayoutParams lp2 = new AbsoluteLayout.LayoutParams(screenWidth
-				* b.getWidth() / 480, screenHeight * b.getHeight() / 800,
+				* bodyUp.getWidth() / 480, screenHeight * bodyUp.getHeight() / 800,
 				screenWidth * 102 / 480, screenHeight * 150 / 800);
 		bodyUpImage.setLayoutParams(lp2);
 
