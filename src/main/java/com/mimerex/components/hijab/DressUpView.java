@@ -349,33 +349,33 @@ public class DressUpView extends RelativeLayout implements View.OnClickListener,
 
 		// Width is cut to 90% before scaling, and the int cast comes before the multiply, so a
 		// 201-wide image counts as 180 design units.
-		AbsoluteLayout.LayoutParams i3 = new AbsoluteLayout.LayoutParams(screenWidth
+		AbsoluteLayout.LayoutParams lp3 = new AbsoluteLayout.LayoutParams(screenWidth
 				* (int) (down.getWidth() * 0.9) / 480, screenHeight
 				* down.getHeight() / 800, screenWidth * 115 / 480, screenHeight *
 				305 / 800);
-		bodyBottomImage.setLayoutParams(i3);
+		bodyBottomImage.setLayoutParams(lp3);
 
-		AbsoluteLayout.LayoutParams i4 = new AbsoluteLayout.LayoutParams(screenWidth
+		AbsoluteLayout.LayoutParams lp4 = new AbsoluteLayout.LayoutParams(screenWidth
 				* foot.getWidth() / 480, screenHeight * foot.getHeight() / 800,
 				screenWidth * 105 / 480, screenHeight *
 						(610 - foot.getHeight()) / 800);
-		footImage.setLayoutParams(i4);
+		footImage.setLayoutParams(lp4);
 
-		AbsoluteLayout.LayoutParams i5 = new AbsoluteLayout.LayoutParams(screenWidth
+		AbsoluteLayout.LayoutParams lp5 = new AbsoluteLayout.LayoutParams(screenWidth
 				* socks.getWidth() / 480, screenHeight * socks.getHeight() / 800,
 				screenWidth * 105 / 480, screenHeight * 500 / 800);
-		socksImage.setLayoutParams(i5);
+		socksImage.setLayoutParams(lp5);
 
-		AbsoluteLayout.LayoutParams i6 = new AbsoluteLayout.LayoutParams(screenWidth
+		AbsoluteLayout.LayoutParams lp6 = new AbsoluteLayout.LayoutParams(screenWidth
 				* hand.getWidth() / 480, screenHeight * hand.getHeight() / 800,
 				screenWidth * 169 / 480, screenHeight * 96 / 800);
-		handImage.setLayoutParams(i6);
+		handImage.setLayoutParams(lp6);
 
-		AbsoluteLayout.LayoutParams i7 = new AbsoluteLayout.LayoutParams(screenWidth
+		AbsoluteLayout.LayoutParams lp7 = new AbsoluteLayout.LayoutParams(screenWidth
 				* chador.getWidth() / 480, screenHeight * chador.getHeight() /
 				800, screenWidth * 120 / 480, screenHeight * 0 /
 				800);
-		chadorImage.setLayoutParams(i7);
+		chadorImage.setLayoutParams(lp7);
 
 		// listeners
 		headMenu.setOnClickListener(this);
