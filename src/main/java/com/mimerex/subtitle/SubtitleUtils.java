@@ -186,13 +186,13 @@ public final class SubtitleUtils
     /**
      * Returns defaultValue when jsonObj is null or the key cannot be read as a string.
      */
-    public static String optString(JSONObject jsonObj,String title, String defaultValue)
+    public static String optString(JSONObject jsonObj,String key, String defaultValue)
     {
         if(jsonObj != null)
         {
             try
             {
-                return jsonObj.getString(title);
+                return jsonObj.getString(key);
             }
             catch(final JSONException e)
             {
@@ -202,14 +202,14 @@ public final class SubtitleUtils
     }
 
     /**
-     * Returns null instead of throwing when title is absent or not an array.
+     * Returns null instead of throwing when key is absent or not an array.
      */
-    public static JSONArray optJSONArray(JSONObject jsonObj, String title)
+    public static JSONArray optJSONArray(JSONObject jsonObj, String key)
     {
         JSONArray jsonArr = null;
         try
         {
-            jsonArr = jsonObj.getJSONArray(title);
+            jsonArr = jsonObj.getJSONArray(key);
         }
         catch(final JSONException e)
         {
@@ -324,14 +324,14 @@ public final class SubtitleUtils
     }
 
     /**
-     * Returns null instead of throwing when title is absent or not an object.
+     * Returns null instead of throwing when key is absent or not an object.
      */
-    public static JSONObject optJSONObject(JSONObject jObj, String title)
+    public static JSONObject optJSONObject(JSONObject jObj, String key)
     {
         JSONObject jsonObj = null;
         try
         {
-            jsonObj = jObj.getJSONObject(title);
+            jsonObj = jObj.getJSONObject(key);
         }
         catch(final JSONException e)
         {
