@@ -80,7 +80,7 @@ public class EditTextDialog extends Dialog {
 		if (callback != null)
 			okButton.setOnClickListener(new CallbackClickListener(this));
 		else
-			okButton.setOnClickListener(new DismissClickListener2(this));
+			okButton.setOnClickListener(new OkDismissClickListener(this));
 	}
 
 	public final void makeSingleLine() {

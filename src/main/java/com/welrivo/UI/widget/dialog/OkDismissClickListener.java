@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * OK button's action when there is no callback: just close.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class OkDismissClickListener implements View.OnClickListener {
 	final EditTextDialog dialog;
 
-	DismissClickListener2(EditTextDialog dialog) {
+	OkDismissClickListener(EditTextDialog dialog) {
 		this.dialog = dialog;
 	}
 
