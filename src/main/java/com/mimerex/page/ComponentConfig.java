@@ -111,8 +111,8 @@ public class ComponentConfig {
 		JSONArray items = SubtitleUtils.optJSONArray(section, "items");
 		if (items == null)
 			return;
-		int w = DimenUtils.scaleSize(firstPage.getScreenWidth(), firstPage);
-		int h = DimenUtils.scaleSize(firstPage.getScreenHeight(), firstPage);
+		int w = DimenUtils.pxToDp(firstPage.getScreenWidth(), firstPage);
+		int h = DimenUtils.pxToDp(firstPage.getScreenHeight(), firstPage);
 		for (int i = 0; i < items.length(); i++) {
 			View view = createItem(items.optJSONObject(i), w, h);
 			if (view != null) {

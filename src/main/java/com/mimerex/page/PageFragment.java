@@ -206,8 +206,8 @@ public class PageFragment
 		mainScrollView = (LockableScrollView) rootLayout.findViewById(ResourceIds.svMain);
 		pageHelper.init();
 		JSONObject root = pageJson;
-		int w = DimenUtils.scaleSize(firstPage.getScreenWidth(), firstPage);
-		int h = DimenUtils.scaleSize(firstPage.getScreenHeight(), firstPage);
+		int w = DimenUtils.pxToDp(firstPage.getScreenWidth(), firstPage);
+		int h = DimenUtils.pxToDp(firstPage.getScreenHeight(), firstPage);
 		String style = null;
 		try {
 			style = root.getString("style");

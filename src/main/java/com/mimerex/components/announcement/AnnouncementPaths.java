@@ -17,6 +17,6 @@ public final class AnnouncementPaths {
      * The "st1" prefix is added before encoding.
      */
     public static String getStoreKey(String key) {
-        return DimenUtils.encode("st1" + key);
+        return DimenUtils.md5("st1" + key);
     }
 }

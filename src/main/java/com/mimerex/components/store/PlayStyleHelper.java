@@ -178,7 +178,7 @@ public final class PlayStyleHelper {
 
 	// the password as the shop keeps it: its MD5 in hex
 	public static String encrypt(String password, FirstPage page) {
-		return DimenUtils.encode(password);
+		return DimenUtils.md5(password);
 	}
 
 	private static JSONObject toJson(CartItem item) {

@@ -104,8 +104,8 @@ public class StoreLogin extends LinearLayout {
 		if (style != null) {
 			LinearLayout.LayoutParams signInParam = (LinearLayout.LayoutParams) button
 					.getLayoutParams();
-			navigator.applyStyle(DimenUtils.scaleSize(page.getPageWidth(), page),
-					DimenUtils.scaleSize(page.getPageHeight(), page), button,
+			navigator.applyStyle(DimenUtils.pxToDp(page.getPageWidth(), page),
+					DimenUtils.pxToDp(page.getPageHeight(), page), button,
 					signInParam, style);
 		}
 	}

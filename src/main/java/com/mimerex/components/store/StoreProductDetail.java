@@ -185,8 +185,8 @@ public class StoreProductDetail extends LinearLayout {
 	public static void showBuyDialog(final FirstPage page, final ComponentConfig basket, final JSONObject detail, int buyType, DialogCallback onOk, DialogCallback onCancel) {
 		PlayStyleHelper.checkProduct((JSONObject)detail, buyType, page);
 		StoreBasketButton.refresh(page);
-		int width = DimenUtils.scaleSize(page.getScreenWidth(), page);
-		int height = DimenUtils.scaleSize(page.getScreenHeight(), page);
+		int width = DimenUtils.pxToDp(page.getScreenWidth(), page);
+		int height = DimenUtils.pxToDp(page.getScreenHeight(), page);
 		
 		ConfirmDialog cd = new ConfirmDialog(page, page.getString(StringIds.msg_buy), "", onOk, onCancel, LayoutIds.dialog_buy_confirm);
 		Style okStyle = new Style();

@@ -14,7 +14,7 @@ public final class DimenUtils {
 	/**
 	 * Pixels to dp.
 	 */
-	public static int scaleSize(int px, Context context) {
+	public static int pxToDp(int px, Context context) {
 		return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
@@ -68,7 +68,7 @@ public final class DimenUtils {
 	/**
 	 * The MD5 digest of the UTF-8 text in lower-case hex.
 	 */
-	public static String encode(String text) {
+	public static String md5(String text) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
 			StringBuilder builder = new StringBuilder();
