@@ -145,7 +145,7 @@ public final class WeatherFragment extends Fragment implements m,n {
 				toDateValue = this.activity.getString(StringIds.tommorrow);
 			}
 		} else {
-			DateValue value = DateUtils.convert(new DateValue(year,
+			DateValue value = DateUtils.toPersian(new DateValue(year,
 					month, day));
 			toDateValue = new StringBuilder(String.valueOf(value.day))
 					.append(" ").append(DateUtils.monthLabels[value.month - 1])

@@ -208,7 +208,7 @@ public class StoreLogin extends LinearLayout {
 					.toString()).toString());
 			buffer.append(new XmlElement("lastname", lastNameEdit.getText()
 					.toString()).toString());
-			SimpleDate birthday = DateUtils.convert(new SimpleDate(
+			SimpleDate birthday = DateUtils.toGregorian(new SimpleDate(
 					birthDatePicker.getText().toString()));
 			buffer.append(new XmlElement("birthday", birthday.toString()
 					.replace('/', '-')).toString());

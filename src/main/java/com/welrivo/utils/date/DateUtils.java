@@ -18,7 +18,7 @@ public final class DateUtils {
 	 */
 	public static String getCurrentDate() {
 		Calendar now = Calendar.getInstance();
-		DateValue date = convert(new DateValue(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
+		DateValue date = toPersian(new DateValue(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
 				now.get(Calendar.DAY_OF_MONTH)));
 		return new SimpleDate(date.year, date.month, date.day).toString();
 	}
@@ -37,7 +37,7 @@ public final class DateUtils {
 	/**
 	 * Gregorian to Persian.
 	 */
-	public static DateValue convert(DateValue gregorian) {
+	public static DateValue toPersian(DateValue gregorian) {
 		int gy = gregorian.year;
 		int gy2 = gregorian.month > 2 ? gy + 1 : gy;
 		long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400
@@ -58,7 +58,7 @@ public final class DateUtils {
 	/**
 	 * Persian to Gregorian.
 	 */
-	public static SimpleDate convert(SimpleDate persian) {
+	public static SimpleDate toGregorian(SimpleDate persian) {
 		long jy = persian.year + 1595;
 		long days = -355668 + 365 * jy + (jy / 33) * 8 + ((jy % 33) + 3) / 4 + persian.day
 				+ (persian.month < 7 ? (persian.month - 1) * 31 : (persian.month - 7) * 30 + 186);

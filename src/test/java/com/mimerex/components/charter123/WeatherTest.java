@@ -99,7 +99,7 @@ public class WeatherTest {
 		// the third day is titled with its own Persian date
 		Calendar day = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran"));
 		day.add(Calendar.DAY_OF_MONTH, 2);
-		assertTrue(text(view, ResourceIds.lblW3Title).startsWith(String.valueOf(com.welrivo.utils.date.DateUtils.convert(new com.welrivo.utils.date.DateValue(
+		assertTrue(text(view, ResourceIds.lblW3Title).startsWith(String.valueOf(com.welrivo.utils.date.DateUtils.toPersian(new com.welrivo.utils.date.DateValue(
 				day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))).day) + " "));
 	}
 
