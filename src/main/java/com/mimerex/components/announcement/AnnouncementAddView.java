@@ -117,7 +117,7 @@ public final class AnnouncementAddView implements ErrorListener
 		if (style != null)
 		{
 			ScreenUtils.applyFont(root, style.getTextStyle(page),
-					scale * ScreenUtils.density);
+					scale * ScreenUtils.baseTextSize);
 		}
 	}
 

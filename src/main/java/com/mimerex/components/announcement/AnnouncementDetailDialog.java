@@ -145,7 +145,7 @@ public final class AnnouncementDetailDialog extends Dialog implements
 
 		// set text sizes
 		this.textScale = ScreenUtils.getScale(this.activity)
-				* ScreenUtils.density;
+				* ScreenUtils.baseTextSize;
 
 		ScreenUtils.applyFont(this.detailLayout,
 				ScreenUtils.getTypeface((Context) this.activity), this.textScale);

@@ -52,7 +52,7 @@ public final class CategoryDialog extends Dialog implements AdapterView.OnItemCl
 		this.listener = listener;
 
 		this.textSize = ScreenUtils.getScale(this.activity)
-				* ScreenUtils.density;
+				* ScreenUtils.baseTextSize;
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.list = new ListView(this.activity);
 		this.list.setBackgroundColor(Color.WHITE);

@@ -32,7 +32,7 @@ final class PhotoSourceDialog extends Dialog
 
 		ScreenUtils.applyFont((ViewGroup) findViewById(ResourceIds.llPhotoTake),
 				ScreenUtils.getTypeface(owner.page), owner.scale
-						* ScreenUtils.density);
+						* ScreenUtils.baseTextSize);
 
 		
 		this.galleryButton.setOnClickListener(owner.galleryListener);

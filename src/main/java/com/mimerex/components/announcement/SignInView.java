@@ -89,7 +89,7 @@ public final class SignInView
 		float scale = ScreenUtils.getScale(page);
 		ScreenUtils.applyFont(root, ScreenUtils
 				.getTypeface(page), scale
-				* ScreenUtils.density);
+				* ScreenUtils.baseTextSize);
 	}
 
 	public final LinearLayout getRoot()

@@ -90,7 +90,7 @@ public final class SignUpView
 		float scale = ScreenUtils.getScale(page);
 		ScreenUtils.applyFont(root, ScreenUtils
 				.getTypeface(page), scale
-				* ScreenUtils.density);
+				* ScreenUtils.baseTextSize);
 	}
 	
 	protected final LinearLayout getRoot()

@@ -208,7 +208,7 @@ public final class FlightDetailFragment extends Fragment {
         // The accent background is set after bindView, whose style has no image and would clear it.
         applyColorStyle(airlineTitleLayout, this.accentColor);
 
-        this.baseTextSize = ScreenUtils.density;
+        this.baseTextSize = ScreenUtils.baseTextSize;
         this.baseTextSize = this.baseTextSize * ScreenUtils.getScale(this.activity);
 
         ScreenUtils.applyFont((ViewGroup) this.rootView, ScreenUtils.getTypeface(this.activity),

@@ -241,7 +241,7 @@ public final class WeatherFragment extends Fragment implements m,n {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-		this.baseTextSize = ScreenUtils.density;
+		this.baseTextSize = ScreenUtils.baseTextSize;
 		this.baseTextSize = this.baseTextSize * ScreenUtils.getScale(this.activity);
 		
 		this.rootView = this.activity.getLayoutInflater().inflate(LayoutIds.charter123_weather_lay, null);

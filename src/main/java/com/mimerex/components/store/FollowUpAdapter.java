@@ -73,11 +73,11 @@ final class FollowUpAdapter extends ArrayAdapter {
 						localJSONObject, "product_quantity", "")));
 		ScreenUtils.applyFont(paramView,
 				ScreenUtils.getTypeface(this.followUp.activity),
-				ScreenUtils.density * fontFactor);
+				ScreenUtils.baseTextSize * fontFactor);
 
 		TextView localTextView1 = (TextView) paramView
 				.findViewById(ResourceIds.btnState);
-		localTextView1.setTextSize(0, (float) ((ScreenUtils.density
+		localTextView1.setTextSize(0, (float) ((ScreenUtils.baseTextSize
 				* fontFactor * 0.7)));
 		localTextView1.setText(SubtitleUtils.optString(localJSONObject,
 				"order_states", ""));
@@ -89,7 +89,7 @@ final class FollowUpAdapter extends ArrayAdapter {
 		localTextView2.setTypeface(ScreenUtils
 				.getTypeface((Context) this.followUp.activity));
 		localTextView2.setTextSize(0,
-				(float) ((ScreenUtils.density * fontFactor) * 0.7));
+				(float) ((ScreenUtils.baseTextSize * fontFactor) * 0.7));
 
 		return paramView;
 	}

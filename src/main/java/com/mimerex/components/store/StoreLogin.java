@@ -115,7 +115,7 @@ public class StoreLogin extends LinearLayout {
 		this.page = page;
 		this.pageWidth = page.getPageWidth();
 		buttonPadding = DimenUtils.dpToPx((int) (pageWidth * .01), page);
-		this.density = ScreenUtils.density * ScreenUtils.getScale(page);
+		this.density = ScreenUtils.baseTextSize * ScreenUtils.getScale(page);
 
 		this.customerJson = customerJson;
 

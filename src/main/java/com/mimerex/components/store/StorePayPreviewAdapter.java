@@ -83,7 +83,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		lblPrice.setTag(Integer.valueOf(i));
 
 		// Padding is scaled by the preview scale times the screen density.
-		ScreenUtils.applyFont(buyItemView, ScreenUtils.getTypeface(preview.activity), preview.scale * ScreenUtils.density);
+		ScreenUtils.applyFont(buyItemView, ScreenUtils.getTypeface(preview.activity), preview.scale * ScreenUtils.baseTextSize);
 
 		return buyItemView;
 	}

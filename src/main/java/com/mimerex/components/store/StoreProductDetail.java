@@ -107,11 +107,11 @@ public class StoreProductDetail extends LinearLayout {
 		initCountSpinner();
 		
 		//apply fonts and sizes
-		ScreenUtils.applyFont(detailView, ScreenUtils.getTypeface(page), ScreenUtils.density * scale);
-		((TextView)findViewById(ResourceIds.lblCountTitle)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.density * scale * 1.4));
-		priceLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.density * scale * 1.3));
-		((TextView)findViewById(ResourceIds.lblPriceTitle)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.density * scale * 0.85));
-		discountLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.density * scale * 0.85));
+		ScreenUtils.applyFont(detailView, ScreenUtils.getTypeface(page), ScreenUtils.baseTextSize * scale);
+		((TextView)findViewById(ResourceIds.lblCountTitle)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.baseTextSize * scale * 1.4));
+		priceLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.baseTextSize * scale * 1.3));
+		((TextView)findViewById(ResourceIds.lblPriceTitle)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.baseTextSize * scale * 0.85));
+		discountLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ScreenUtils.baseTextSize * scale * 0.85));
 		Style s = PlayStyleHelper.getStyle("details_bg");
 		if (s != null){
 			((LinearLayout)detailView.findViewById(ResourceIds.llstore_bg_up)).setBackgroundDrawable(new BitmapDrawable(s.getBackgroundBitmap(page)));
@@ -209,7 +209,7 @@ public class StoreProductDetail extends LinearLayout {
 		okStyle.setWidth("18%");
 		okStyle.fontFamily = "";
 		basket.applyStyle(width, height, cd.cancelButton, (LayoutParams)cd.cancelButton.getLayoutParams(), okStyle);
-		float scale = (float) (ScreenUtils.getScale(page) * ScreenUtils.density * 0.8);
+		float scale = (float) (ScreenUtils.getScale(page) * ScreenUtils.baseTextSize * 0.8);
 		ScreenUtils.applyScale(cd.buttonLayout, scale);
 		
 		Style cancelStyle = new Style();

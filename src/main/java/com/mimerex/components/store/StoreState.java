@@ -51,7 +51,7 @@ public class StoreState extends LinearLayout {
 	
 		float scale = ScreenUtils.getScale(page) * 0.8f;
 		//apply fonts and sizes
-		ScreenUtils.applyFont(this, ScreenUtils.getTypeface(page), ScreenUtils.density * scale);
+		ScreenUtils.applyFont(this, ScreenUtils.getTypeface(page), ScreenUtils.baseTextSize * scale);
 		
 		sendButton = (LinearLayout)findViewById(ResourceIds.btnSend);
 		Style sendButtonStyle = PlayStyleHelper.getStyle("btn_send");
@@ -77,8 +77,8 @@ public class StoreState extends LinearLayout {
 		sumAmount = (TextView)findViewById(ResourceIds.lblSumAmount);
 		sumAmount.setTextColor(0xfffb552f);
 		sumAmount.setText(DimenUtils.formatNumber(PlayStyleHelper.formatPrice(new StringBuilder(String.valueOf(PlayStyleHelper.getBasketTotal(page))).toString())));
-		sumAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.3f * (ScreenUtils.density * scale));
-		sendText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.3f * (ScreenUtils.density * scale) * 0.9));
+		sumAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.3f * (ScreenUtils.baseTextSize * scale));
+		sendText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.3f * (ScreenUtils.baseTextSize * scale) * 0.9));
 		sumCount = (TextView)findViewById(ResourceIds.lblSumCount);
 		sumCount.setTextColor(0xfffb552f);
 		sumCount.setText(DimenUtils.formatNumber(PlayStyleHelper.formatPrice(new StringBuilder(String.valueOf(PlayStyleHelper.getBasketCount(page))).toString())));
@@ -91,7 +91,7 @@ public class StoreState extends LinearLayout {
 		
 		sumAmount.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.dpToPx(15, page), 0xffeff0f4, 0));
 		sumCount.setBackgroundDrawable(Style.createRoundDrawable(0xffeff0f4, 0xffeff0f4, DimenUtils.dpToPx(15, page), 0xffeff0f4, 0));
-		sumCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.3f * (ScreenUtils.density * scale));
+		sumCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.3f * (ScreenUtils.baseTextSize * scale));
 		countViews.addElement(sumCount);
 		amountViews.addElement(sumAmount);
 		refreshTotals(page);

@@ -16,7 +16,7 @@ public final class ScreenUtils {
 	/**
 	 * Base text size in px; times getScale it gives the text size on a screen.
 	 */
-	public static float density = 30f;
+	public static float baseTextSize = 30f;
 	private static final String DEFAULT_FONT = "BYekan.ttf";
 	private static final Hashtable<String, Typeface> fonts = new Hashtable<String, Typeface>();
 
@@ -107,7 +107,7 @@ public final class ScreenUtils {
 	 */
 	public static void adjustViews(ViewGroup group) {
 		Context context = group.getContext();
-		applyFont(group, getTypeface(context), density * getScale(context));
+		applyFont(group, getTypeface(context), baseTextSize * getScale(context));
 	}
 
 	/**

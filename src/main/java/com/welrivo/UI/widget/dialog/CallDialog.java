@@ -62,6 +62,6 @@ public final class CallDialog extends Dialog {
 		float scale = ScreenUtils.getScale(Activity.class
 				.isAssignableFrom(activity.getClass()) ? activity : null);
 		// Scaling runs after the rows are added, so the new rows are scaled too.
-		ScreenUtils.applyScale(llCalls, ScreenUtils.density * scale);
+		ScreenUtils.applyScale(llCalls, ScreenUtils.baseTextSize * scale);
 	}
 }

@@ -89,8 +89,8 @@ public class ConfirmDialog extends Dialog {
 		float scale = ScreenUtils.getScale(
 				Activity.class.isAssignableFrom(context.getClass()) ? (Activity) context
 						: null);
-		// Pixel text size, for example 1.5 times baseScale when scale is 1.5.
-		float textSize = ScreenUtils.density * scale;
+		// Pixel text size, for example 1.5 times baseTextSize when scale is 1.5.
+		float textSize = ScreenUtils.baseTextSize * scale;
 		ScreenUtils.applyScale(buttonLayout, textSize);
 	}
 }

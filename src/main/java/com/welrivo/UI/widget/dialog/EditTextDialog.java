@@ -57,7 +57,7 @@ public class EditTextDialog extends Dialog {
 				ScreenUtils.getTypeface(getContext()));
 		float scale = ScreenUtils.getScale(Activity.class.isAssignableFrom(context
 				.getClass()) ? (Activity) context : null);
-		float textSize = ScreenUtils.density * scale;
+		float textSize = ScreenUtils.baseTextSize * scale;
 		// Sizes are in raw pixels, so they are not scaled again by density.
 		headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -65,7 +65,7 @@ public class MessageDialog extends Dialog {
 				ScreenUtils.getTypeface(getContext()));
 		float scale = ScreenUtils.getScale(Activity.class.isAssignableFrom(context
 				.getClass()) ? (Activity) context : null);
-		float textSize = ScreenUtils.density * scale;
+		float textSize = ScreenUtils.baseTextSize * scale;
 		// The header is 1.3 times the body size, for example 20 px body gives a 26 px header.
 		headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (textSize * 1.3));
 		messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -38,7 +38,7 @@ public final class ProgressDialog extends Dialog {
 		float scale = ScreenUtils.getScale(Activity.class
 				.isAssignableFrom(context.getClass()) ? (Activity) context : null);
 		ScreenUtils.applyScale((LinearLayout) findViewById(ViewIds.llProgress),
-				scale * ScreenUtils.density);
+				scale * ScreenUtils.baseTextSize);
 		ScreenUtils.applyWindowStyle(this);
 	}
 

@@ -29,7 +29,7 @@ public final class WaitDialog extends Dialog {
 		setCanceledOnTouchOutside(false);
 		float scale = ScreenUtils.getScale(Activity.class.isAssignableFrom(context
 				.getClass()) ? (Activity) context : null);
-		float textSize = ScreenUtils.density * scale;
+		float textSize = ScreenUtils.baseTextSize * scale;
 		messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		ScreenUtils.applyWindowStyle(this);
 	}
