@@ -35,14 +35,14 @@ public final class CallDialog extends Dialog {
 		ScreenUtils.applyWindowStyle(this);
 	}
 
-	private void addClickEvent(View.OnClickListener lis, String tite,
-			LinearLayout ll, int drawble) {
+	private void addClickEvent(View.OnClickListener lis, String title,
+			LinearLayout ll, int drawable) {
 		// With a null parent, the row's own layout_* attributes are ignored and addView applies
 		// the container's defaults.
 		LinearLayout lay = (LinearLayout) activity.getLayoutInflater()
 				.inflate(LayoutIds.layout_dial, null);
-		((TextView) lay.findViewById(ViewIds.tvTitle)).setText(tite);
-		((ImageView) lay.findViewById(ViewIds.ivIcon)).setImageResource(drawble);
+		((TextView) lay.findViewById(ViewIds.tvTitle)).setText(title);
+		((ImageView) lay.findViewById(ViewIds.ivIcon)).setImageResource(drawable);
 		lay.setOnClickListener(lis);
 		ll.addView(lay);
 	}
