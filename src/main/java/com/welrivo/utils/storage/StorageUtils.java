@@ -30,12 +30,12 @@ public final class StorageUtils {
 	}
 
 	/**
-	 * Writes data to the file at path key, creating its folders.
+	 * Writes data to the file at path, creating its folders.
 	 */
-	public static void writeText(String data, String key) {
+	public static void writeText(String data, String path) {
 		OutputStream out = null;
 		try {
-			File file = new File(key);
+			File file = new File(path);
 			if (file.getParentFile() != null)
 				file.getParentFile().mkdirs();
 			out = new FileOutputStream(file);

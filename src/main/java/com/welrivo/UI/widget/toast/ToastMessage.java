@@ -1,6 +1,7 @@
 package com.welrivo.UI.widget.toast;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ToastMessage implements View.OnClickListener, Runnable {
 			view = new TextView(activity);
 			view.setText(text);
 			view.setGravity(Gravity.CENTER);
-			view.setTextColor(0xFFFFFFFF);
+			view.setTextColor(Color.WHITE);
 			view.setBackgroundColor(style.backgroundColor);
 			view.setOnClickListener(this);
 		}
