@@ -19,7 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stands for the weather service that the weather client library (b.a.a.a.a) asked, which is gone.
+ * Stands for the weather service that the weather client library asked, which is gone; the
+ * client's stand-in is com.mimerex.stubs.weather.WeatherClient.
  * GET /forecast?place=NAME answers the place's forecasts from stubs/data/weather/places.json,
  * dated from today in the place's time zone: {"date":"Sun, 06 Dec 2015 9:00 AM IRST",
  * "forecasts":[{"date":"6 Dec 2015","text":..,"low":..,"high":..},..]}; an unknown place gets 404.

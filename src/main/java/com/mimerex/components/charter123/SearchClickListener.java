@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import b.a.a.a.a.i;
-import b.a.a.a.a.j;
-
 import com.mimerex.StringIds;
+import com.mimerex.stubs.weather.SearchMode;
+import com.mimerex.stubs.weather.TemperatureUnit;
 
 /**
  * Runs a weather search for the text typed into areaInput.
@@ -31,10 +30,10 @@ final class SearchClickListener implements View.OnClickListener {
                     .getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(this.fragment.areaInput
                             .getWindowToken(), 0);
-            this.fragment.weatherService.c();
-            this.fragment.weatherService.a(j.CELSIUS);
-            this.fragment.weatherService.a(i.PLACE_NAME);
-            this.fragment.weatherService.a(
+            this.fragment.weatherService.requestConditionIcons();
+            this.fragment.weatherService.setUnit(TemperatureUnit.CELSIUS);
+            this.fragment.weatherService.setSearchMode(SearchMode.PLACE_NAME);
+            this.fragment.weatherService.queryByPlaceName(
                     this.fragment.activity.getApplicationContext(), text,
                     this.fragment);
 

@@ -16,14 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a.f;
-import b.a.a.a.a.g;
-import b.a.a.a.a.h;
-import b.a.a.a.a.i;
-import b.a.a.a.a.j;
-import b.a.a.a.a.m;
-import b.a.a.a.a.n;
-
 import com.welrivo.UI.widget.dialog.WaitDialog;
 import com.welrivo.utils.date.DateUtils;
 import com.welrivo.utils.date.DateValue;
@@ -38,15 +30,23 @@ import com.mimerex.ResourceIds;
 import com.mimerex.StringIds;
 import com.mimerex.format.TimeFormatter;
 import com.mimerex.page.ComponentConfig;
+import com.mimerex.stubs.weather.ForecastInfo;
+import com.mimerex.stubs.weather.SearchMode;
+import com.mimerex.stubs.weather.TemperatureUnit;
+import com.mimerex.stubs.weather.WeatherClient;
+import com.mimerex.stubs.weather.WeatherExceptionListener;
+import com.mimerex.stubs.weather.WeatherInfo;
+import com.mimerex.stubs.weather.WeatherInfoListener;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
 
 import org.json.JSONObject;
 
 /**
- * Weather screen for one location. It is passed to weatherService both as m and as n.
+ * Weather screen for one location. It is passed to weatherService both as its exception listener
+ * and as its info listener.
  */
-public final class WeatherFragment extends Fragment implements m,n {
+public final class WeatherFragment extends Fragment implements WeatherExceptionListener,WeatherInfoListener {
 	private View rootView = null;
 	private WaitDialog loadingDialog;
 	private int grayColor = Color.GRAY;
@@ -65,9 +65,9 @@ public final class WeatherFragment extends Fragment implements m,n {
 	private int borderWidth;
 
 	/**
-	 * One weatherService per fragment, obtained from h.b().
+	 * The shared weatherService, obtained from WeatherClient.getInstance().
 	 */
-	h weatherService = h.b();
+	WeatherClient weatherService = WeatherClient.getInstance();
 	private Button searchButton;
 	
 	private RelativeLayout headerLayout;
@@ -158,12 +158,12 @@ public final class WeatherFragment extends Fragment implements m,n {
 	 * Fills one forecast column. The date view always gets the converted date. The title gets the
 	 * today/tomorrow label, or the converted date when today is null.
 	 */
-	private void bindDayForecast(g item, DateValue today, int dateTextViewId,
+	private void bindDayForecast(ForecastInfo item, DateValue today, int dateTextViewId,
 			int stateTextViewId, int minTextViewId, int maxTextViewId,
 			int imageViewId, int titleTextViewId) {
 		TimeFormatter formatter = TimeFormatter.getInstance(activity);
 		
-		String date = item.b();
+		String date = item.getDate();
 
 		TextView dateTextView = (TextView) this.rootView
 				.findViewById(dateTextViewId);
@@ -175,7 +175,7 @@ public final class WeatherFragment extends Fragment implements m,n {
 		
 		TextView stateTextView = (TextView) this.rootView
 				.findViewById(stateTextViewId);
-		String state = item.f().trim();
+		String state = item.getText().trim();
 		// Only the displayed state is formatted for activity.language. The raw state still drives
 		// the icon name.
 		stateTextView.setText(formatter.format(state,activity.language));
@@ -185,13 +185,13 @@ public final class WeatherFragment extends Fragment implements m,n {
 				.findViewById(minTextViewId);
 		
 		minTextView.setText(new StringBuilder(String
-				.valueOf(item.c())).append("\u00ba")
+				.valueOf(item.getLow())).append("\u00ba")
 				.toString());
 		
 		TextView maxTextView = (TextView) this.rootView
 				.findViewById(maxTextViewId);
 		maxTextView.setText(new StringBuilder(String
-				.valueOf(item.d())).append("\u00ba")
+				.valueOf(item.getHigh())).append("\u00ba")
 				.toString());
 
 		ImageView imageView = (ImageView) this.rootView
@@ -215,10 +215,10 @@ public final class WeatherFragment extends Fragment implements m,n {
 		}
 		
 
-		// Falls back to item.a() when no bundled image exists for that name.
+		// Falls back to item.getConditionIcon() when no bundled image exists for that name.
 		Bitmap bitmap = ImageUtils.loadBitmap(imageName,activity,activity.getAssets());
 		if (bitmap == null) {
-			bitmap = item.a();
+			bitmap = item.getConditionIcon();
 		}
 		imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
 	}
@@ -295,16 +295,16 @@ public final class WeatherFragment extends Fragment implements m,n {
 		ScreenUtils.applyFont((ViewGroup) this.rootView.findViewById(ResourceIds.llTTommorrowTitle),
 				ScreenUtils.getTypeface(this.activity), this.baseTextSize);
 
-		// Registers this as m, then calls c(), CELSIUS and PLACE_NAME before requesting the
-		// trimmed location with this as n. SearchClickListener repeats the same sequence for each
-		// search.
-		this.weatherService.a((m) this);
-		this.weatherService.c();
-		this.weatherService.a(j.CELSIUS);
-		this.weatherService.a(i.PLACE_NAME);
-		this.weatherService.a(this.activity.getApplicationContext(), SubtitleUtils
+		// Registers this as the exception listener, then asks for condition icons, CELSIUS and
+		// PLACE_NAME before requesting the trimmed location with this as the info listener.
+		// SearchClickListener repeats the same sequence for each search.
+		this.weatherService.setExceptionListener((WeatherExceptionListener) this);
+		this.weatherService.requestConditionIcons();
+		this.weatherService.setUnit(TemperatureUnit.CELSIUS);
+		this.weatherService.setSearchMode(SearchMode.PLACE_NAME);
+		this.weatherService.queryByPlaceName(this.activity.getApplicationContext(), SubtitleUtils
 				.optString(this.flightInfo, "location", "").trim(),
-				(n) this);
+				(WeatherInfoListener) this);
 		
 		showLoadingDialog();
 		
@@ -330,9 +330,9 @@ public final class WeatherFragment extends Fragment implements m,n {
 	 * also hold at least three forecast items.
 	 */
 	@Override
-	public void a(f response) {
+	public void onWeatherInfoReceived(WeatherInfo response) {
 		if (response != null) {
-			String dateText = response.b();
+			String dateText = response.getDate();
 			String items[] = dateText.split(" ");
 			int year = DimenUtils.parseIntOrDefault(items[3],0);
 			int month = findMonthIndex(items[2]);
@@ -340,15 +340,15 @@ public final class WeatherFragment extends Fragment implements m,n {
 			DateValue today = new DateValue(year,
 					month, day);
 			
-			bindDayForecast((g) response.a().get(0), today, ResourceIds.lblW1Date,
+			bindDayForecast((ForecastInfo) response.getForecasts().get(0), today, ResourceIds.lblW1Date,
 					ResourceIds.lblW1State, ResourceIds.lblW1Min, ResourceIds.lblW1Max, ResourceIds.ivW1,
 					ResourceIds.lblW1Title);
-			bindDayForecast((g) response.a().get(1), today, ResourceIds.lblW2Date,
+			bindDayForecast((ForecastInfo) response.getForecasts().get(1), today, ResourceIds.lblW2Date,
 					ResourceIds.lblW2State, ResourceIds.lblW2Min, ResourceIds.lblW2Max, ResourceIds.ivW2,
 					ResourceIds.lblW2Title);
 			// Passing null makes the third title show its converted date instead of a
 			// today/tomorrow label.
-			bindDayForecast((g) response.a().get(2), null, ResourceIds.lblW3Date,
+			bindDayForecast((ForecastInfo) response.getForecasts().get(2), null, ResourceIds.lblW3Date,
 					ResourceIds.lblW3State, ResourceIds.lblW3Min, ResourceIds.lblW3Max, ResourceIds.ivW3,
 					ResourceIds.lblW3Title);
 		} else {

@@ -21,6 +21,8 @@ import com.mimerex.StringIds;
 import com.mimerex.page.PageFragment;
 import com.mimerex.stubs.FlightServer;
 import com.mimerex.stubs.WeatherServer;
+import com.mimerex.stubs.weather.ForecastInfo;
+import com.mimerex.stubs.weather.WeatherInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.welrivo.UI.widget.dialog.MessageDialog;
 
@@ -30,9 +32,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
-
-import b.a.a.a.a.f;
-import b.a.a.a.a.g;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -166,9 +165,9 @@ public class WeatherTest {
 		firstPage = start();
 		WeatherFragment fragment = new WeatherFragment(firstPage, ((PageFragment) firstPage.getCurrentFragment()).pageHelper, 320, 480, null, new JSONObject(), new JSONObject("{\"location\":\"Atlantis\"}"));
 		View view = fragment.onCreateView(firstPage.getLayoutInflater(), null, null);
-		List<?> days = Arrays.asList(make(g.class, "6 Dec 2015", "Sunny", 1, 2), make(g.class, "7 Dec 2015", "Snow", 3, 4),
-				make(g.class, "20 Mar 2017", "PM Rain / Wind", 5, 6));
-		fragment.a((f) make(f.class, "Sun, 06 Dec 2015 9:00 am IRST", days));
+		List<?> days = Arrays.asList(make(ForecastInfo.class, "6 Dec 2015", "Sunny", 1, 2), make(ForecastInfo.class, "7 Dec 2015", "Snow", 3, 4),
+				make(ForecastInfo.class, "20 Mar 2017", "PM Rain / Wind", 5, 6));
+		fragment.onWeatherInfoReceived((WeatherInfo) make(WeatherInfo.class, "Sun, 06 Dec 2015 9:00 am IRST", days));
 		assertEquals(firstPage.getString(StringIds.today), text(view, ResourceIds.lblW1Title));
 		assertEquals("15 آذر", text(view, ResourceIds.lblW1Date));
 		assertEquals(firstPage.getString(StringIds.tommorrow), text(view, ResourceIds.lblW2Title));

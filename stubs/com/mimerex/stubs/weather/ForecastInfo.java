@@ -1,44 +1,44 @@
-package b.a.a.a.a;
+package com.mimerex.stubs.weather;
 
 import android.graphics.Bitmap;
 
 /**
- * Stands for one day of the weather client library's forecast (obfuscated b.a.a.a.a.g): date as
- * "6 Dec 2015", condition text, low and high temperature.
+ * Stands for one day of the weather client library's forecast: date as "6 Dec 2015", condition
+ * text, low and high temperature.
  */
-public class g {
+public class ForecastInfo {
 	private final String date;
 	private final String text;
 	private final int low;
 	private final int high;
 
-	g(String date, String text, int low, int high) {
+	ForecastInfo(String date, String text, int low, int high) {
 		this.date = date;
 		this.text = text;
 		this.low = low;
 		this.high = high;
 	}
 
-	public String b() {
+	public String getDate() {
 		return this.date;
 	}
 
-	public String f() {
+	public String getText() {
 		return this.text;
 	}
 
-	public int c() {
+	public int getLow() {
 		return this.low;
 	}
 
-	public int d() {
+	public int getHigh() {
 		return this.high;
 	}
 
 	/**
 	 * The condition icon: the local weather server sends none.
 	 */
-	public Bitmap a() {
+	public Bitmap getConditionIcon() {
 		return null;
 	}
 }

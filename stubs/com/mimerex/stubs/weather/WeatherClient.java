@@ -1,4 +1,4 @@
-package b.a.a.a.a;
+package com.mimerex.stubs.weather;
 
 import android.content.Context;
 import android.os.Handler;
@@ -16,63 +16,63 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stands for the weather client library's shared client (obfuscated b.a.a.a.a.h). It asks the
- * local weather server (com.mimerex.stubs.WeatherServer) for a place by name; the server's address
- * is the system property "weather.server", by default http://127.0.0.1:8805.
+ * Stands for the weather client library's shared client. It asks the local weather server
+ * (com.mimerex.stubs.WeatherServer) for a place by name; the server's address is the system
+ * property "weather.server", by default http://127.0.0.1:8805.
  */
-public class h {
-	private static h instance;
-	private m exceptionListener;
-	private j unit = j.CELSIUS;
-	private i searchMode = i.PLACE_NAME;
+public class WeatherClient {
+	private static WeatherClient instance;
+	private WeatherExceptionListener exceptionListener;
+	private TemperatureUnit unit = TemperatureUnit.CELSIUS;
+	private SearchMode searchMode = SearchMode.PLACE_NAME;
 	private boolean needIcons;
 
-	public static synchronized h b() {
+	public static synchronized WeatherClient getInstance() {
 		if (instance == null) {
-			instance = new h();
+			instance = new WeatherClient();
 		}
 		return instance;
 	}
 
-	public void a(m listener) {
+	public void setExceptionListener(WeatherExceptionListener listener) {
 		this.exceptionListener = listener;
 	}
 
 	/**
 	 * Asks for condition icons with each answer; the local server has none to send.
 	 */
-	public void c() {
+	public void requestConditionIcons() {
 		this.needIcons = true;
 	}
 
-	public void a(j unit) {
+	public void setUnit(TemperatureUnit unit) {
 		this.unit = unit;
 	}
 
-	public void a(i searchMode) {
+	public void setSearchMode(SearchMode searchMode) {
 		this.searchMode = searchMode;
 	}
 
 	/**
 	 * Asks on a worker thread and hands the answer, or null, to listener on the UI thread.
 	 */
-	public void a(Context context, final String place, final n listener) {
+	public void queryByPlaceName(Context context, final String place, final WeatherInfoListener listener) {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread() {
 			@Override
 			public void run() {
-				final f info = query(place);
+				final WeatherInfo info = query(place);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						listener.a(info);
+						listener.onWeatherInfoReceived(info);
 					}
 				});
 			}
 		}.start();
 	}
 
-	private f query(String place) {
+	private WeatherInfo query(String place) {
 		try {
 			String server = System.getProperty("weather.server", "http://127.0.0.1:8805");
 			URL url = new URL(server + "/forecast?place=" + URLEncoder.encode(place, "UTF-8"));
@@ -90,12 +90,12 @@ public class h {
 				}
 				JSONObject json = new JSONObject(out.toString("UTF-8"));
 				JSONArray days = json.getJSONArray("forecasts");
-				List<g> forecasts = new ArrayList<g>();
+				List<ForecastInfo> forecasts = new ArrayList<ForecastInfo>();
 				for (int k = 0; k < days.length(); k++) {
 					JSONObject day = days.getJSONObject(k);
-					forecasts.add(new g(day.getString("date"), day.getString("text"), day.getInt("low"), day.getInt("high")));
+					forecasts.add(new ForecastInfo(day.getString("date"), day.getString("text"), day.getInt("low"), day.getInt("high")));
 				}
-				return new f(json.getString("date"), forecasts);
+				return new WeatherInfo(json.getString("date"), forecasts);
 			} finally {
 				connection.disconnect();
 			}
