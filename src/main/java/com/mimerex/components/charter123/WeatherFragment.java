@@ -298,13 +298,13 @@ public final class WeatherFragment extends Fragment implements WeatherExceptionL
 		// Registers this as the exception listener, then asks for condition icons, CELSIUS and
 		// PLACE_NAME before requesting the trimmed location with this as the info listener.
 		// SearchClickListener repeats the same sequence for each search.
-		this.weatherService.setExceptionListener((WeatherExceptionListener) this);
+		this.weatherService.setExceptionListener(this);
 		this.weatherService.requestConditionIcons();
 		this.weatherService.setUnit(TemperatureUnit.CELSIUS);
 		this.weatherService.setSearchMode(SearchMode.PLACE_NAME);
 		this.weatherService.queryByPlaceName(this.activity.getApplicationContext(), SubtitleUtils
 				.optString(this.flightInfo, "location", "").trim(),
-				(WeatherInfoListener) this);
+				this);
 		
 		showLoadingDialog();
 		
@@ -340,15 +340,15 @@ public final class WeatherFragment extends Fragment implements WeatherExceptionL
 			DateValue today = new DateValue(year,
 					month, day);
 			
-			bindDayForecast((ForecastInfo) response.getForecasts().get(0), today, ResourceIds.lblW1Date,
+			bindDayForecast(response.getForecasts().get(0), today, ResourceIds.lblW1Date,
 					ResourceIds.lblW1State, ResourceIds.lblW1Min, ResourceIds.lblW1Max, ResourceIds.ivW1,
 					ResourceIds.lblW1Title);
-			bindDayForecast((ForecastInfo) response.getForecasts().get(1), today, ResourceIds.lblW2Date,
+			bindDayForecast(response.getForecasts().get(1), today, ResourceIds.lblW2Date,
 					ResourceIds.lblW2State, ResourceIds.lblW2Min, ResourceIds.lblW2Max, ResourceIds.ivW2,
 					ResourceIds.lblW2Title);
 			// Passing null makes the third title show its converted date instead of a
 			// today/tomorrow label.
-			bindDayForecast((ForecastInfo) response.getForecasts().get(2), null, ResourceIds.lblW3Date,
+			bindDayForecast(response.getForecasts().get(2), null, ResourceIds.lblW3Date,
 					ResourceIds.lblW3State, ResourceIds.lblW3Min, ResourceIds.lblW3Max, ResourceIds.ivW3,
 					ResourceIds.lblW3Title);
 		} else {
