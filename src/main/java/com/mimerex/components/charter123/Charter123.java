@@ -1,5 +1,6 @@
 package com.mimerex.components.charter123;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,8 +134,8 @@ public class Charter123 extends LinearLayout implements AdapterView.OnItemClickL
             this.flightAdapter = new FlightListAdapter(this);
             this.flightList.setAdapter(this.flightAdapter);
             // Transparent selector and divider leave the adapter's per-row backgrounds visible.
-            this.flightList.setSelector(new ColorDrawable(0));
-            this.flightList.setDivider(new ColorDrawable(0));
+            this.flightList.setSelector(new ColorDrawable(Color.TRANSPARENT));
+            this.flightList.setDivider(new ColorDrawable(Color.TRANSPARENT));
             this.flightList.setOnItemClickListener(this);
             this.linkUrl = SubtitleUtils.optString(json, "link", "");
             // The first request starts during construction. Until it answers, currentFlights is

@@ -1,5 +1,6 @@
 package com.mimerex.components.charter123;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -29,11 +30,11 @@ final class FlightListAdapter extends ArrayAdapter
     /**
      * Default colour. It is also the second colour of lblMore's bordered background.
      */
-    private int textColor = -7829368;
+    private int textColor = Color.GRAY;
 
     public FlightListAdapter(Charter123 owner)
     {
-        super(owner.page, 17367043);
+        super(owner.page, android.R.layout.simple_list_item_1);
         this.owner = owner;
         this.cornerRadius = DimenUtils.dpToPx(1, owner.page);
         this.borderWidth = DimenUtils.dpToPx(3, owner.page);
@@ -101,7 +102,7 @@ final class FlightListAdapter extends ArrayAdapter
             String status = SubtitleUtils.optString(tmpObject, "status", "");
             lblStatus.setText(status);
 
-            int textColor = -7829368;
+            int textColor = Color.GRAY;
             // The first phrase found, checked in this order, decides the colour. A status matching
             // none of them, including the empty default, ends at #ff2E5B72.
             if ((status == null) || (status.indexOf("آماده پرواز") < 0))
@@ -114,7 +115,7 @@ final class FlightListAdapter extends ArrayAdapter
                 {
                     if ((status != null) && (status.indexOf("لغو شد") >= 0))
                     {
-                        textColor = -65536;
+                        textColor = Color.RED;
                     }
                     else
                     {
@@ -126,7 +127,7 @@ final class FlightListAdapter extends ArrayAdapter
                         {
                             if ((status != null) && (status.indexOf("دريافت كارت پرواز در كانتر") >= 0))
                             {
-                                textColor = -7829368;
+                                textColor = Color.GRAY;
                             }
                             else
                             {
@@ -138,7 +139,7 @@ final class FlightListAdapter extends ArrayAdapter
             }
             else
             {
-                textColor = -16711936;
+                textColor = Color.GREEN;
             }
             this.applyItemStyle(lblAirline, textColor);
             this.applyItemStyle(lblTime, textColor);
