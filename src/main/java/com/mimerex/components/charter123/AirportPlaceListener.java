@@ -1,6 +1,5 @@
 package com.mimerex.components.charter123;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.mimerex.page.PageFragment;
@@ -52,6 +51,6 @@ final class AirportPlaceListener implements View.OnClickListener {
         params.put("place2", new StringBuilder(String.valueOf(SubtitleUtils.optString(this.fragment.flightInfo, "location", ""))).toString());
         page.pageParams = params;
         page.pageText = json.toString();
-        this.fragment.activity.showFragment((Fragment) page);
+        this.fragment.activity.showFragment(page);
     }
 }
