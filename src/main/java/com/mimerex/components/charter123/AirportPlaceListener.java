@@ -27,10 +27,10 @@ final class AirportPlaceListener implements View.OnClickListener {
         }
         JSONObject json = null;
         // Every "tci2020" in the text is replaced with "osmMap" before parsing.
-        String pageData2 = pageData.replace("tci2020", "osmMap");
+        String osmPageData = pageData.replace("tci2020", "osmMap");
 
         try {
-            json = new JSONObject(pageData2);
+            json = new JSONObject(osmPageData);
             // Expects header.items[0].attributs. If that path is missing, the JSONException is
             // caught and the playstyle is simply not added.
             JSONObject attrs = json.getJSONObject("header").getJSONArray("items").getJSONObject(0).getJSONObject("attributs");

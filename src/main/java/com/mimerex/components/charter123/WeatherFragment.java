@@ -102,10 +102,10 @@ public final class WeatherFragment extends Fragment implements WeatherExceptionL
 	 * matches the first entry.
 	 */
 	private static int findMonthIndex(String month) {
-		String month2 = month.toLowerCase();
+		String lowerMonth = month.toLowerCase();
 		int i = 1;
 		for (String shortMonth : DateUtils.monthNames) {
-			if (shortMonth.toLowerCase().startsWith(month2)) {
+			if (shortMonth.toLowerCase().startsWith(lowerMonth)) {
 				return i;
 			}
 			i++;
@@ -199,19 +199,19 @@ public final class WeatherFragment extends Fragment implements WeatherExceptionL
 		
 		// Builds the icon name by lower-casing, dropping a leading "am " or "pm ", and keeping
 		// only the part before "/". For example, "PM Rain / Wind" becomes "charter123/rain.png".
-		String state2 = state.trim().toLowerCase();
-		if (state2.startsWith("am ")) {
-			state2 = state2.substring(3);
+		String iconState = state.trim().toLowerCase();
+		if (iconState.startsWith("am ")) {
+			iconState = iconState.substring(3);
 		}
-		if (state2.startsWith("pm ")) {
-			state2 = state2.substring(3);
+		if (iconState.startsWith("pm ")) {
+			iconState = iconState.substring(3);
 		}
 		String imageName;
-		if (state2.indexOf("/") >= 0) {
-			String list[] = StringUtils.split(state2, "/");
+		if (iconState.indexOf("/") >= 0) {
+			String list[] = StringUtils.split(iconState, "/");
 			imageName = "charter123/" + list[0].trim() + ".png";
 		} else {
-			imageName = "charter123/" + state2 + ".png";
+			imageName = "charter123/" + iconState + ".png";
 		}
 		
 
@@ -318,9 +318,9 @@ public final class WeatherFragment extends Fragment implements WeatherExceptionL
 	public void loadCityList() {
 		String cities = StorageUtils.readAsset("c.txt", this.activity.getAssets());
 		String[] list = cities.split("#");
-		ArrayAdapter<String> aa = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,list);		
+		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,list);		
 
-		areaInput.setAdapter(aa);
+		areaInput.setAdapter(cityAdapter);
 		areaInput.setText(SubtitleUtils.optString(this.flightInfo, "location", ""));
 	}
 
