@@ -100,7 +100,7 @@ public final class FlightDetailFragment extends Fragment {
      * already be set, since both labels read it.
      */
     private LinearLayout addDetailRow(final int rootViewId,
-                                      final String key, final String image, final int title, final int paddingRight) {
+                                      final String key, final String image, final int title, final int topMargin) {
 
         final LinearLayout layout = (LinearLayout) this.rootView
                 .findViewById(rootViewId);
@@ -133,10 +133,10 @@ public final class FlightDetailFragment extends Fragment {
         final Style style = new Style();
         // 49% width lets two cards share one row container.
         style.setWidth("49%");
-        // paddingRight is applied as the top margin, written as a plain number string. Zero or
+        // topMargin is written into the style as a plain number string. Zero or
         // less leaves the style's default.
-        if (paddingRight > 0){
-            style.marginTop = new StringBuilder().append(paddingRight).toString();
+        if (topMargin > 0){
+            style.marginTop = new StringBuilder().append(topMargin).toString();
         }
 
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
