@@ -234,9 +234,9 @@ public final class FlightDetailFragment extends Fragment {
         final TextView tvStatus = (TextView) this.rootView.findViewById(ResourceIds.lblStatus);
 
         tvStatus.setText(SubtitleUtils.optString(this.flightInfo, "status", ""));
-        final Style statuStyle = new Style();
-        statuStyle.borderRadius = "5";
-        bindViewWithStyle(ResourceIds.lblStatus, "98%", null, null, statuStyle);
+        final Style statusStyle = new Style();
+        statusStyle.borderRadius = "5";
+        bindViewWithStyle(ResourceIds.lblStatus, "98%", null, null, statusStyle);
         applyColorStyle(tvStatus, this.accentColor);
 
         addDetailRow(ResourceIds.ll2, "terminal", "terminal.png",
@@ -271,7 +271,7 @@ public final class FlightDetailFragment extends Fragment {
         final TextView destText = (TextView) dest
                 .findViewById(ResourceIds.lblTitle);
         destText.setTextColor(Style.stateColor(Color.RED, -35055));
-        destText.setOnClickListener(this.destinatinWeatherListener);
+        destText.setOnClickListener(this.destinationWeatherListener);
         destText.setPadding(padding, padding, padding, padding);
 
 
@@ -303,7 +303,7 @@ public final class FlightDetailFragment extends Fragment {
      */
     private View.OnClickListener airportPlaceListener = new AirportPlaceListener(this);
 
-    private View.OnClickListener destinatinWeatherListener = new DestinationWeatherListener(this);
+    private View.OnClickListener destinationWeatherListener = new DestinationWeatherListener(this);
 
     private View.OnClickListener slideShowListener = new ToggleDrawerListener(this);
 
