@@ -20,20 +20,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cells come from CategoryList.activity and are sized from its itemSize and spacing.
+ * Cells come from CategoryList.items and are sized from its itemSize and spacing.
  */
 final class CategoryGridAdapter extends ArrayAdapter {
 	final CategoryList list;
 
 	public CategoryGridAdapter(CategoryList category_list) {
-		super(category_list.activity2, android.R.layout.simple_list_item_1);
+		super(category_list.activity, android.R.layout.simple_list_item_1);
 		list = category_list;
 	}
 
 	@Override
 	public final int getCount() {
 		// Zero cells until the callback sets the array.
-		return list.activity == null ? 0 : list.activity.length();
+		return list.items == null ? 0 : list.items.length();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
 			ViewGroup viewgroup) {
 		JSONObject jobject = null;
 		try {
-			jobject = list.activity.getJSONObject(order);
+			jobject = list.items.getJSONObject(order);
 		} catch (JSONException e) {
 		}
 
@@ -50,7 +50,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
 		if (convertView != null)
 			layout = (LinearLayout) convertView;
 		else {
-			layout = (LinearLayout) list.activity2.getLayoutInflater()
+			layout = (LinearLayout) list.activity.getLayoutInflater()
 					.inflate(LayoutIds.store_item_simple, null);
 		}
 		OnlineImageView imv = (OnlineImageView) layout
@@ -77,7 +77,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
 		if (convertView == null) {
 			tv.setTextColor(list.style.textColor);
 
-			tv.setTypeface(ScreenUtils.getTypeface((Context) list.activity2));
+			tv.setTypeface(ScreenUtils.getTypeface((Context) list.activity));
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, list.style.fontSize);
 		}
 
@@ -88,7 +88,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
 		// The constructor always sets itemBackground, so the round-rect is used only if it becomes
 		// null. The drawable is rebuilt on every call.
 		layout.setBackgroundDrawable(list.itemBackground != null ? list.itemBackground
-				.createDrawable(list.activity2) : Style.createBackground(-4539718, 0.0F, list.unit, list.unit,
+				.createDrawable(list.activity) : Style.createBackground(-4539718, 0.0F, list.unit, list.unit,
 				list.unit, list.unit));
 		return layout;
 	}

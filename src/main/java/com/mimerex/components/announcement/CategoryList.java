@@ -35,10 +35,10 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 
 	int itemWidth, spacing, itemSize;
 	private String url;
-	FirstPage activity2;
+	FirstPage activity;
 	String baseUrl;
 	private JSONObject attributes;
-	protected JSONArray activity;
+	protected JSONArray items;
 	CategoryGridAdapter adapter;
 	ComponentConfig manager;
 	private int width;
@@ -49,13 +49,13 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 
 		this.callback = new CategoryListCallback(this);
 
-		this.activity2 = activity;
+		this.activity = activity;
 		this.width = width;
-		this.unit = DimenUtils.dpToPx(1, activity2);
+		this.unit = DimenUtils.dpToPx(1, activity);
 
 		// 41% of the given width, converted from dp to px. A width of 360 gives dpToPx(147),
 		// because 147.6 is truncated.
-		this.itemWidth = DimenUtils.dpToPx((int) (this.width * 0.41), activity2);
+		this.itemWidth = DimenUtils.dpToPx((int) (this.width * 0.41), activity);
 
 		this.attributes = attr;
 		this.style = style;
@@ -64,7 +64,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 		this.baseUrl = SubtitleUtils.optString(this.attributes, "link", "");
 
 		// item size
-		int screenSize = DimenUtils.dpToPx(this.width, activity2);
+		int screenSize = DimenUtils.dpToPx(this.width, activity);
 		// Eighty percent of the width in pixels; the adapter uses it as each cell's width. For
 		// example, 1080 px gives 864.
 		this.itemSize = (int) (screenSize * 0.8);
@@ -73,7 +73,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 		this.itemBackground.backgroundImage = "ann_bg1.png";
 		this.itemBackground.pressBackgroundImage = "ann_bg2.png";
 
-		int dpi = DimenUtils.dpToPx(numberOfColumns, activity2);
+		int dpi = DimenUtils.dpToPx(numberOfColumns, activity);
 		// Integer percent of a px value: 30 gives 3 and 9 gives 0. The adapter uses it as the cell
 		// height and the image side.
 		this.spacing = dpi * 10 / 100;
@@ -93,8 +93,8 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 
 		this.setOrientation(VERTICAL);
 
-		this.grid = new GridView(activity2);
-		int v = DimenUtils.dpToPx(10, activity2);
+		this.grid = new GridView(activity);
+		int v = DimenUtils.dpToPx(10, activity);
 		this.grid.setVerticalSpacing(v);
 		this.addView(grid);
 
@@ -122,10 +122,10 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 
 	/**
 	 * The constructor does not load anything; this must be called. CategoryListCallback fills
-	 * activity and refreshes the grid.
+	 * items and refreshes the grid.
 	 */
 	public final void loadCategories() {
-		ApiRequest req = new ApiRequest(this.url, this.activity2, this.callback);
+		ApiRequest req = new ApiRequest(this.url, this.activity, this.callback);
 		req.showProgress();
 		req.start();
 	}
@@ -136,7 +136,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 
 		JSONObject jobject = null;
 		try {
-			jobject = this.activity.getJSONObject(order);
+			jobject = this.items.getJSONObject(order);
 		} catch (JSONException e) {
 		}
 
@@ -147,7 +147,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 			// show announcement details
 
 			AnnouncementDetailDialog dialog = new AnnouncementDetailDialog(
-					this.activity2, jobject, this.baseUrl);
+					this.activity, jobject, this.baseUrl);
 			dialog.show();
 
 		} else {

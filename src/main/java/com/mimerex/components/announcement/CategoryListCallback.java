@@ -28,11 +28,11 @@ final class CategoryListCallback implements RequestCallback {
 			activity = response;
 			if (response != null && response.length() > 0) {
 				String activityaction = AnnouncementPaths.getAnnouncementLibPath(
-						list.activity2, this.list.manager.getPageId());
+						list.activity, this.list.manager.getPageId());
 				SubtitleUtils.writeInBackground(activityaction, response);
 			}
 		} else {
-			String activityaction = AnnouncementPaths.getAnnouncementLibPath(list.activity2,
+			String activityaction = AnnouncementPaths.getAnnouncementLibPath(list.activity,
 					this.list.manager.getPageId());
 			activity = StorageUtils.readFile(activityaction);
 			if (activity == null) {
@@ -42,7 +42,7 @@ final class CategoryListCallback implements RequestCallback {
 		try {
 			// If parsing fails, the previous array is kept and no refresh is posted; else the
 			// array is set and the grid redrawn on the UI thread.
-			list.activity2.runOnUiThread(new CategoryListRefresh(this, new JSONArray(activity)));
+			list.activity.runOnUiThread(new CategoryListRefresh(this, new JSONArray(activity)));
 		} catch (JSONException e) {
 		}
 	}

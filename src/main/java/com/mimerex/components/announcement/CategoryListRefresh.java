@@ -16,7 +16,7 @@ final class CategoryListRefresh implements Runnable {
 
 	@Override
 	public final void run() {
-		callback.list.activity = array;
+		callback.list.items = array;
 		callback.list.adapter.notifyDataSetChanged();
 	}
 }

@@ -170,7 +170,7 @@ public class AnnouncementAccountTest {
 
 		assertEquals("Your announcement was added (number 4, 2 images).", reply(ResourceIds.btnSend));
 		CategoryList list = AnnouncementListTest.openList(firstPage, server, "3");
-		assertEquals("Child seat", list.activity.getJSONObject(0).getString("t"));
+		assertEquals("Child seat", list.items.getJSONObject(0).getString("t"));
 	}
 
 	@Test

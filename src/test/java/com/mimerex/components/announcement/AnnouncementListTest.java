@@ -57,7 +57,7 @@ public class AnnouncementListTest {
 	static CategoryList loaded(FirstPage firstPage) throws Exception {
 		FirstPageTest.idle();
 		final CategoryList list = (CategoryList) NavigationTest.current(firstPage).getContentLayout().getChildAt(0);
-		FirstPageTest.waitFor(5, () -> list.activity != null);
+		FirstPageTest.waitFor(5, () -> list.items != null);
 		return list;
 	}
 
