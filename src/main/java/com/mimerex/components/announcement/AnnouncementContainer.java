@@ -23,9 +23,9 @@ public final class AnnouncementContainer {
 	private ComponentConfig manager;
 	private int width, height;
 
-	private SignInView imageView;
-	private SignUpView videoView;
-	private AnnouncementAddView listView;
+	private SignInView signInView;
+	private SignUpView signUpView;
+	private AnnouncementAddView announcementAddView;
 
 	private JSONObject attrs;
 
@@ -59,51 +59,51 @@ public final class AnnouncementContainer {
 		this.container = new LinearLayout(this.activity);
 
 		boolean show = false;
-		// A non-empty stored "ann_userId" selects the list view; otherwise the sign-in view is
+		// A non-empty stored "ann_userId" selects the add view; otherwise the sign-in view is
 		// shown.
 		String value = new AppPreferences(this.activity).getString("ann_userId");
 		if (value != null && value.length() > 0) {
 			show = true;
 		}
 		if (!show) {
-			this.showImage();
+			this.showSignIn();
 		} else {
-			this.showList();
+			this.showAddView();
 		}
 
 	}
 
-	protected final void showImage() {
-		if (this.imageView == null) {
-			this.imageView = new SignInView(this.activity, this.attributes,
+	protected final void showSignIn() {
+		if (this.signInView == null) {
+			this.signInView = new SignInView(this.activity, this.attributes,
 					this.width, this.height, this.manager, this);
 		}
 		// Clearing first keeps one view shown and avoids adding a view that already has a parent.
 		this.container.removeAllViews();
-		this.container.addView(this.imageView.getRoot());
+		this.container.addView(this.signInView.getRoot());
 	}
 
-	protected final void showVideo() {
-		if (this.videoView == null) {
-			this.videoView = new SignUpView(this.activity, this.attributes,
+	protected final void showSignUp() {
+		if (this.signUpView == null) {
+			this.signUpView = new SignUpView(this.activity, this.attributes,
 					this.width, this.height, this.manager, this);
 		}
 		this.container.removeAllViews();
-		this.container.addView(this.videoView.getRoot());
+		this.container.addView(this.signUpView.getRoot());
 	}
 
-	protected final void showList() {
-		if (this.listView == null) {
-			this.listView = new AnnouncementAddView(this.activity,
+	protected final void showAddView() {
+		if (this.announcementAddView == null) {
+			this.announcementAddView = new AnnouncementAddView(this.activity,
 					this.attributes, this.width, this.height, this.manager,
 					this);
 		}
 		this.container.removeAllViews();
-		this.container.addView(this.listView.getRoot());
+		this.container.addView(this.announcementAddView.getRoot());
 	}
 
 	protected final void refresh() {
-		this.showList();
+		this.showAddView();
 	}
 
 	public final LinearLayout getContainer() {

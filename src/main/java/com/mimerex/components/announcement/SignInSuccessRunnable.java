@@ -12,6 +12,6 @@ final class SignInSuccessRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		owner.callback.showList();
+		owner.callback.showAddView();
 	}
 }

@@ -15,7 +15,7 @@ final class SignUpCancelListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		owner.listener.showImage();
+		owner.listener.showSignIn();
 	}
 
 }

@@ -15,7 +15,7 @@ final class SignUpClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		owner.callback.showVideo();
+		owner.callback.showSignUp();
 	}
 
 }
