@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welrivo.UI.widget.dialog.DialogCallback;
 import com.welrivo.network.ErrorListener;
 import com.welrivo.network.MultipartUploader;
 import com.welrivo.utils.screen.ScreenUtils;
@@ -132,7 +131,7 @@ public final class AnnouncementAddView implements ErrorListener
 		MultipartUploader.hideProgress();
 		if (message != null && message.length() > 0)
 		{
-			page.showDialog(message, "", (DialogCallback) null);
+			page.showDialog(message, "", null);
 		}
 		else
 		{

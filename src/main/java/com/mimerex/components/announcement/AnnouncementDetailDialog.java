@@ -1,7 +1,6 @@
 package com.mimerex.components.announcement;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -148,7 +147,7 @@ public final class AnnouncementDetailDialog extends Dialog implements
 				* ScreenUtils.baseTextSize;
 
 		ScreenUtils.applyFont(this.detailLayout,
-				ScreenUtils.getTypeface((Context) this.activity), this.textScale);
+				ScreenUtils.getTypeface(this.activity), this.textScale);
 
 		// The item's "i" is sent as AnnouncementId.
 		String url = this.baseUrl + "?action=getLastDetails&module=Announcement&AnnouncementId="

@@ -1,6 +1,5 @@
 package com.mimerex.components.announcement;
 
-import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,7 @@ final class CategoryDialogAdapter extends ArrayAdapter {
 					android.R.layout.simple_list_item_1, null);
 		}
 
-		tv.setTypeface(ScreenUtils.getTypeface((Context) this.dialog.activity));
+		tv.setTypeface(ScreenUtils.getTypeface(this.dialog.activity));
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.dialog.textSize);
 
 		try {

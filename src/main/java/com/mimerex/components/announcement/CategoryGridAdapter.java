@@ -1,6 +1,5 @@
 package com.mimerex.components.announcement;
 
-import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +76,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
 		if (convertView == null) {
 			tv.setTextColor(list.style.textColor);
 
-			tv.setTypeface(ScreenUtils.getTypeface((Context) list.activity));
+			tv.setTypeface(ScreenUtils.getTypeface(list.activity));
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, list.style.fontSize);
 		}
 
