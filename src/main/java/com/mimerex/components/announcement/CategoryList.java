@@ -44,7 +44,7 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 	private int width;
 
 	public CategoryList(FirstPage activity, JSONObject attr, Style style,
-			ComponentConfig manager, int width, int numberOfColumns) {
+			ComponentConfig manager, int width, int height) {
 		super(activity);
 
 		this.callback = new CategoryListCallback(this);
@@ -73,10 +73,10 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 		this.itemBackground.backgroundImage = "ann_bg1.png";
 		this.itemBackground.pressBackgroundImage = "ann_bg2.png";
 
-		int dpi = DimenUtils.dpToPx(numberOfColumns, activity);
+		int heightPx = DimenUtils.dpToPx(height, activity);
 		// Integer percent of a px value: 30 gives 3 and 9 gives 0. The adapter uses it as the cell
 		// height and the image side.
-		this.spacing = dpi * 10 / 100;
+		this.spacing = heightPx * 10 / 100;
 
 		// URL
 		Object activityaction = null;
