@@ -70,7 +70,7 @@ public final class AnnouncementDetailDialog extends Dialog implements
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The content view is set here so findViewById in onCreate finds the layout's views.
 		this.setContentView(LayoutIds.announcements_detail);
-		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.setCanceledOnTouchOutside(true);
 
 		ScreenUtils.applyWindowStyle(this);

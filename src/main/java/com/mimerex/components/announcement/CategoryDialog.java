@@ -67,7 +67,7 @@ public final class CategoryDialog extends Dialog implements AdapterView.OnItemCl
 		// The root must be on the stack before loadCurrent, which reads the last element.
 		this.stack.add("0");
 
-		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.setCanceledOnTouchOutside(true);
 
 		ScreenUtils.applyWindowStyle(this);

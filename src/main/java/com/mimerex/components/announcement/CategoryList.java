@@ -1,5 +1,6 @@
 package com.mimerex.components.announcement;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -102,10 +103,10 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 		this.grid.setAdapter(adapter);
 
 		this.grid.setOnItemClickListener(this);
-		this.grid.setVerticalScrollbarPosition(1);
+		this.grid.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
 		// A transparent selector keeps the default highlight from drawing over the item
 		// backgrounds.
-		this.grid.setSelector(new ColorDrawable(0));
+		this.grid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		this.grid.setPadding(0, 0, 0, v);
 
