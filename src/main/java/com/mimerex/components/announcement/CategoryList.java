@@ -80,16 +80,16 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 		this.spacing = heightPx * 10 / 100;
 
 		// URL
-		Object activityaction = null;
+		Object query = null;
 		Hashtable<Object, Object> hashtable = manager.getPageFragment().pageParams;
 		// onItemClick passes the query string to a child page under "key". Without it, the root
 		// categories (ParentId=0) are requested.
 		if (hashtable != null && hashtable.get("key") != null) {
-			activityaction = hashtable.get("key");
-			this.url = this.baseUrl + activityaction;
+			query = hashtable.get("key");
+			this.url = this.baseUrl + query;
 		} else {
-			activityaction = "?action=mobileCategory&module=Category&ParentId=0";
-			this.url = this.baseUrl + activityaction;
+			query = "?action=mobileCategory&module=Category&ParentId=0";
+			this.url = this.baseUrl + query;
 		}
 
 		this.setOrientation(VERTICAL);
@@ -153,16 +153,16 @@ public class CategoryList extends LinearLayout implements AdapterView.OnItemClic
 
 		} else {
 			Hashtable<Object, Object> hashtable = new Hashtable<Object, Object>();
-			String activityaction;
+			String query;
 			link = SubtitleUtils.optString(jobject, "l", "");
 			if (link != null && link.length() > 0) {
-				activityaction = "?action=mobileCategory&module=Category&ParentId="
+				query = "?action=mobileCategory&module=Category&ParentId="
 						+ SubtitleUtils.optString(jobject, "i", "");
 			} else {
-				activityaction = "?action=mobileAnnouncement&module=Announcement&CategoryId="
+				query = "?action=mobileAnnouncement&module=Announcement&CategoryId="
 						+ SubtitleUtils.optString(jobject, "i", "");
 			}
-			hashtable.put("key", activityaction);
+			hashtable.put("key", query);
 
 			// open announcement list
 			JSONObject menuitem = new JSONObject();

@@ -23,26 +23,26 @@ final class CategoryListCallback implements RequestCallback {
 	public final void onResponse(RequestHandle handle, String response) {
 		handle.cancel();
 
-		String activity;
+		String text;
 		if (response != null && response.length() > 0) {
-			activity = response;
+			text = response;
 			if (response != null && response.length() > 0) {
-				String activityaction = AnnouncementPaths.getAnnouncementLibPath(
+				String path = AnnouncementPaths.getAnnouncementLibPath(
 						list.activity, this.list.manager.getPageId());
-				SubtitleUtils.writeInBackground(activityaction, response);
+				SubtitleUtils.writeInBackground(path, response);
 			}
 		} else {
-			String activityaction = AnnouncementPaths.getAnnouncementLibPath(list.activity,
+			String path = AnnouncementPaths.getAnnouncementLibPath(list.activity,
 					this.list.manager.getPageId());
-			activity = StorageUtils.readFile(activityaction);
-			if (activity == null) {
+			text = StorageUtils.readFile(path);
+			if (text == null) {
 				return;
 			}
 		}
 		try {
 			// If parsing fails, the previous array is kept and no refresh is posted; else the
 			// array is set and the grid redrawn on the UI thread.
-			list.activity.runOnUiThread(new CategoryListRefresh(this, new JSONArray(activity)));
+			list.activity.runOnUiThread(new CategoryListRefresh(this, new JSONArray(text)));
 		} catch (JSONException e) {
 		}
 	}
