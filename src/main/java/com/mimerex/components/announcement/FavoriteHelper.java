@@ -17,11 +17,11 @@ public final class FavoriteHelper
 
 	public static boolean toggleFavorite(JSONObject json, Context context)
 	{
-		String catId = SubtitleUtils.optString(json, "AnnouncementId", "");
+		String announcementId = SubtitleUtils.optString(json, "AnnouncementId", "");
 
 		FavoritesDb db = FavoritesDb.getInstance(context);
 
-		Vector<CartItem> favs = db.find(FAVORITE_TYPE, "AnnouncementId", catId);
+		Vector<CartItem> favs = db.find(FAVORITE_TYPE, "AnnouncementId", announcementId);
 
 		if (favs.size() > 0)
 		{

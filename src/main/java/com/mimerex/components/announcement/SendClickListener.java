@@ -56,9 +56,9 @@ final class SendClickListener implements View.OnClickListener
 			Vector<Bitmap> vec = new Vector<Bitmap>();
 			for (int i = 0; i < owner.imagesContainer.getChildCount(); i++)
 			{
-				View l = owner.imagesContainer
+				View row = owner.imagesContainer
 						.getChildAt(i);
-				ImageView imgVw = (ImageView) l.findViewById(ResourceIds.iv);
+				ImageView imgVw = (ImageView) row.findViewById(ResourceIds.iv);
 				BitmapDrawable bit = (BitmapDrawable) imgVw.getDrawable();
 				vec.add(bit.getBitmap());
 			}

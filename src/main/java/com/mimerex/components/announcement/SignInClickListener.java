@@ -19,7 +19,7 @@ final class SignInClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		String userName=owner.userNameField.getText().toString();
 		String password=owner.passwordField.getText().toString();
