@@ -44,7 +44,6 @@ final class CategoryGridAdapter extends ArrayAdapter {
 		} catch (JSONException e) {
 		}
 
-		int index = list.itemWidth;
 		LinearLayout layout;
 		if (convertView != null)
 			layout = (LinearLayout) convertView;

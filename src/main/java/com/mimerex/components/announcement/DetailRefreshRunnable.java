@@ -42,7 +42,6 @@ final class DetailRefreshRunnable implements Runnable {
 
 			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(this.callback.dialog.imageSize, this.callback.dialog.imageSize);
 			param.leftMargin = this.callback.dialog.imageSize;
-			param.leftMargin = this.callback.dialog.imageSize;
 			iv.setLayoutParams(param);
 
 			this.callback.dialog.bottomBar.addView(iv);
