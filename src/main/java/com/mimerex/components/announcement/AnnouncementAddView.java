@@ -29,8 +29,8 @@ public final class AnnouncementAddView implements ErrorListener
 	FirstPage page;
 	private JSONObject json;
 	private ComponentConfig options;
-	private int group;
-	private int position;
+	private int height;
+	private int width;
 	private JSONObject attributes;
 
 	private LinearLayout root;
@@ -69,7 +69,7 @@ public final class AnnouncementAddView implements ErrorListener
 	float scale;
 	
 	public AnnouncementAddView(FirstPage page, JSONObject json,
-			int position, int group, ComponentConfig options,
+			int width, int height, ComponentConfig options,
 			AnnouncementContainer listener)
 	{
 		this.page = page;
@@ -89,8 +89,8 @@ public final class AnnouncementAddView implements ErrorListener
 		catch (JSONException e)
 		{
 		}
-		this.position = position;
-		this.group = group;
+		this.width = width;
+		this.height = height;
 
 		root = (LinearLayout) page.getLayoutInflater().inflate(LayoutIds.announcement_add, null);
 		root.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,

@@ -23,8 +23,8 @@ public final class SignInView
 	FirstPage page;
 	private JSONObject json;
 	private ComponentConfig config;
-	private int group;
-	private int position;
+	private int height;
+	private int width;
 	private JSONObject attributes;
 
 	private LinearLayout root;
@@ -47,8 +47,8 @@ public final class SignInView
 	
 	private View.OnClickListener forgetListener = new ForgetPasswordClickListener(this);
 	
-	public SignInView(FirstPage page, JSONObject json, int position,
-			int group, ComponentConfig config, AnnouncementContainer callback)
+	public SignInView(FirstPage page, JSONObject json, int width,
+			int height, ComponentConfig config, AnnouncementContainer callback)
 	{
 		this.page = page;
 		this.json = json;
@@ -68,8 +68,8 @@ public final class SignInView
 		catch (JSONException e)
 		{
 		}
-		this.position = position;
-		this.group = group;
+		this.width = width;
+		this.height = height;
 
 		root = (LinearLayout) this.page.getLayoutInflater().inflate(
 				LayoutIds.ann_signin_layout, null);

@@ -22,8 +22,8 @@ public final class SignUpView
 	FirstPage page;
 	private JSONObject json;
 	private ComponentConfig config;
-	private int group;
-	private int position;
+	private int height;
+	private int width;
 	private JSONObject attributes;
 
 	private LinearLayout root;
@@ -46,8 +46,8 @@ public final class SignUpView
 
 	private View.OnClickListener cancelListener = new SignUpCancelListener(this);
 
-	public SignUpView(FirstPage page, JSONObject json, int position,
-			int group, ComponentConfig config, AnnouncementContainer listener)
+	public SignUpView(FirstPage page, JSONObject json, int width,
+			int height, ComponentConfig config, AnnouncementContainer listener)
 	{
 		this.page = page;
 		this.json = json;
@@ -67,8 +67,8 @@ public final class SignUpView
 		catch (JSONException e)
 		{
 		}
-		this.position = position;
-		this.group = group;
+		this.width = width;
+		this.height = height;
 
 		root = (LinearLayout) this.page.getLayoutInflater().inflate(
 				LayoutIds.ann_signup_layout, null);
