@@ -1,6 +1,5 @@
 package com.mimerex.page;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,6 +21,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.welrivo.UI.widget.badge.Badge;
 import com.welrivo.UI.widget.boxingMenu.BoxingMenuDialog;
 import com.welrivo.UI.widget.boxingMenu.MenuObject;
@@ -879,9 +880,9 @@ public class PageFragment
 		}
 		String title = findTitle(headerLayout);
 		try {
-			com.google.analytics.tracking.android.p.a((Context) firstPage).a(firstPage);
-			com.google.analytics.tracking.android.p.a((Context) firstPage).a("&cd", title);
-			com.google.analytics.tracking.android.p.a((Context) firstPage).a(com.google.analytics.tracking.android.au.b().a());
+			EasyTracker.getInstance(firstPage).activityStart(firstPage);
+			EasyTracker.getInstance(firstPage).set("&cd", title);
+			EasyTracker.getInstance(firstPage).send(MapBuilder.createAppView().build());
 		} catch (Exception e) {
 		}
 
@@ -904,7 +905,7 @@ public class PageFragment
 			if (firstPage == null) {
 				firstPage = act;
 			}
-			com.google.analytics.tracking.android.p.a((Context) firstPage).a();
+			EasyTracker.getInstance(firstPage).dispatchLocalHits();
 		} catch (Exception e) {
 		}
 	}
