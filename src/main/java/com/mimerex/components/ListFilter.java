@@ -1,6 +1,5 @@
 package com.mimerex.components;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.SearchView;
 
@@ -104,7 +103,7 @@ public class ListFilter extends SearchView implements SearchView.OnQueryTextList
                 // is shared with the new page.
                 pageParams.put("text", query);
                 page.pageParams = pageParams;
-                activity.showFragment((Fragment) page);
+                activity.showFragment(page);
                 return true;
             }
         }

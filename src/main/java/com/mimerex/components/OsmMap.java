@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.welrivo.utils.dimen.DimenUtils;
 import com.welrivo.utils.prefs.AppPreferences;
-import com.welrivo.utils.storage.ListEntry;
 import com.mimerex.FirstPage;
 import com.mimerex.LayoutIds;
 import com.mimerex.ResourceIds;
@@ -75,7 +74,7 @@ public class OsmMap extends LinearLayout {
 
         Iterator i = areas.iterator();
         while (i.hasNext()) {
-            Area entry = (Area) (ListEntry) i.next();
+            Area entry = (Area) i.next();
             if (entry.name.compareTo(v) == 0) {
                 ar = entry;
                 break;
