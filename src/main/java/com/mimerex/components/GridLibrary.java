@@ -1,5 +1,6 @@
 package com.mimerex.components;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -92,7 +93,7 @@ public class GridLibrary extends SectionListView implements AdapterView.OnItemCl
 
         gridView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
         // A fully transparent selector, so pressing an item shows no highlight.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridView.setPadding(0, 0, 0, spacing);
 
         LayoutParams flp = new LayoutParams(LayoutParams.MATCH_PARENT,

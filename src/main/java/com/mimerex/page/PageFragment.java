@@ -93,7 +93,7 @@ public class PageFragment
 	static Bitmap							backgroundBitmap		= null;
 	public ToastMessage						badgeView;
 	private static final ToastStyle			badgeStyle				= new ToastStyleBuilder().setBackgroundColor(0xCC33B5E5).build();
-	private static final ToastConfig		badgeOptions			= new ToastConfigBuilder().setDuration(-1).build();
+	private static final ToastConfig		badgeOptions			= new ToastConfigBuilder().setDuration(ToastConfig.DURATION_INFINITE).build();
 	public ComponentConfig					pageHelper;
 	private String								pageName;
 	DrawerLayout								drawerLayout;
