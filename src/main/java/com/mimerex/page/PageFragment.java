@@ -673,14 +673,11 @@ public class PageFragment
 			// Audio is stopped as soon as auto-close is configured, even when the close is
 			// delayed.
 			AudioPlayer.stopAll(firstPage);
-			final String nextPageOnlineFinal = nextPageOnline;
-			final String finalNextPageId = nextPageId;
-			final String finalOnlineErrorMessage = onlineErrorMessage;
 			if (closeTime > 0) {
 				Timer timer = new Timer();
-				timer.schedule(new CloseTimerTask(this, finalNextPageId, nextPageOnlineFinal, finalOnlineErrorMessage), closeTime);
+				timer.schedule(new CloseTimerTask(this, nextPageId, nextPageOnline, onlineErrorMessage), closeTime);
 			} else {
-				openNextPage(finalNextPageId, nextPageOnlineFinal, finalOnlineErrorMessage);
+				openNextPage(nextPageId, nextPageOnline, onlineErrorMessage);
 			}
 		}
 
@@ -708,14 +705,14 @@ public class PageFragment
 
 	/**
 	 * Does nothing once the activity is finishing. An http link is opened online with
-	 * finalNextPageId passed along. Anything else opens the local page with that id.
+	 * nextPageId passed along. Anything else opens the local page with that id.
 	 */
-	void openNextPage(String finalNextPageId, String nextPageOnline, String onlineErrorMessage) {
+	void openNextPage(String nextPageId, String nextPageOnline, String onlineErrorMessage) {
 		if (firstPage.isFinishing() == false) {
 			if (SubtitleUtils.isHttpUrl(nextPageOnline)) {
-				pageHelper.openOnlinePage(nextPageOnline, finalNextPageId, true, onlineErrorMessage, null);
+				pageHelper.openOnlinePage(nextPageOnline, nextPageId, true, onlineErrorMessage, null);
 			} else {
-				firstPage.showFragment(new PageFragment(finalNextPageId, firstPage));
+				firstPage.showFragment(new PageFragment(nextPageId, firstPage));
 			}
 		}
 	}
