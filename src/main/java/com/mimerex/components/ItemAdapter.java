@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import com.mimerex.subtitle.Style;
 import com.mimerex.subtitle.SubtitleUtils;
 
+import org.json.JSONObject;
+
 /**
  * The grid's cells: each section's text, in the item style and the alternate style by turns.
  */
@@ -42,7 +44,7 @@ final class ItemAdapter extends BaseAdapter {
 		cell.index = position;
 		cell.payload = getItem(position);
 		cell.style = style;
-		cell.setText(SubtitleUtils.optString(SubtitleUtils.optJSONObject((org.json.JSONObject) cell.payload, "attributs"), "text", ""));
+		cell.setText(SubtitleUtils.optString(SubtitleUtils.optJSONObject((JSONObject) cell.payload, "attributs"), "text", ""));
 		cell.setLayoutParams(new AbsListView.LayoutParams(grid.columnSize - grid.spacing, grid.columnSize - grid.spacing));
 		cell.setGravity(Gravity.CENTER);
 		cell.setBackgroundColor(style.backgroundColor);

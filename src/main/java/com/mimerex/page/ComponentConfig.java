@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrivo.utils.dimen.DimenUtils;
+import com.welrivo.utils.prefs.AppPreferences;
 import com.mimerex.FirstPage;
 import com.mimerex.StringIds;
 import com.mimerex.components.FullScreenClickListener;
@@ -257,7 +258,7 @@ public class ComponentConfig {
 	 */
 	public void openPage(String pageId) {
 		if (page.saveNext)
-			new com.welrivo.utils.prefs.AppPreferences(firstPage).put("saveNext" + page.pageId, pageId);
+			new AppPreferences(firstPage).put("saveNext" + page.pageId, pageId);
 		firstPage.showFragment(new PageFragment(pageId, firstPage));
 	}
 
