@@ -17,7 +17,7 @@ final class FeedDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        ApiRequest rssRequest = new ApiRequest(this.url, 0, listView.context, new FeedDownloadCallback(this));
+        ApiRequest rssRequest = new ApiRequest(this.url, ApiRequest.GET, listView.context, new FeedDownloadCallback(this));
         rssRequest.run();
     }
 }
