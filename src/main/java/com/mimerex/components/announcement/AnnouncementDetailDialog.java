@@ -152,7 +152,7 @@ public final class AnnouncementDetailDialog extends Dialog implements
 		// The item's "i" is sent as AnnouncementId.
 		String url = this.baseUrl + "?action=getLastDetails&module=Announcement&AnnouncementId="
 				+ SubtitleUtils.optString(this.announcement, "i", "");
-		new ApiRequest(url, 0, this.activity, new DetailCallback(
+		new ApiRequest(url, ApiRequest.GET, this.activity, new DetailCallback(
 				this)).start();
 	}
 

@@ -33,7 +33,7 @@ final class SignInClickListener implements View.OnClickListener
 			req.add(new RequestParam("userName", userName));
 			req.add(new RequestParam("password", storePassword));
 
-			ApiRequest request=new ApiRequest(url, 1, owner.page, new SignInResponseListener(owner, storePassword),req);
+			ApiRequest request=new ApiRequest(url, ApiRequest.POST, owner.page, new SignInResponseListener(owner, storePassword),req);
 
 			request.showProgress();
 			request.start();

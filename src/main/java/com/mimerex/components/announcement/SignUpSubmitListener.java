@@ -40,7 +40,7 @@ final class SignUpSubmitListener implements View.OnClickListener
 			req.add(new RequestParam("email",email));
 			
 
-			ApiRequest request=new ApiRequest(url, 1, owner.page, new SignUpResponseListener(owner, storePassword),req);
+			ApiRequest request=new ApiRequest(url, ApiRequest.POST, owner.page, new SignUpResponseListener(owner, storePassword),req);
 
 			request.showProgress();
 			request.start();
