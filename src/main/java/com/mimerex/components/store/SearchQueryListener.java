@@ -25,7 +25,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
 		textView.clearFocus();
 		if (StoreProductsList.instance != null && StoreProductsList.instance.page == search.activity
 				&& StoreProductsList.instance.isAttachedToWindow()) {
-			StoreProductsList.instance.showMessage(query);
+			StoreProductsList.instance.search(query);
 			return true;
 		}
 		JSONObject item = new JSONObject();

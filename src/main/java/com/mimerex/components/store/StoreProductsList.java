@@ -79,11 +79,11 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		listView.setDivider(null);
 		listView.setVerticalScrollbarPosition(1);
 		listView.setSelector(new ColorDrawable(0));
-		AnimationAdapter h = new AnimationAdapter(dataSource);
-		h.setListView(listView);
-		assert(h.getAnimator() != null);
-		h.getAnimator().reset();
-		listView.setAdapter(h);
+		AnimationAdapter animationAdapter = new AnimationAdapter(dataSource);
+		animationAdapter.setListView(listView);
+		assert(animationAdapter.getAnimator() != null);
+		animationAdapter.getAnimator().reset();
+		listView.setAdapter(animationAdapter);
 	}
 	
 	// Price computed from the product's specific price entry; null when it has none.
@@ -123,8 +123,8 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 			StoreData.getInstance(page).load(new ProductsLoader(this), link, productJson);
 	}
 	
-	public final void showMessage(final String message) {
-		page.runOnUiThread(new ProductsMessageRunnable(this, message));
+	public final void search(final String text) {
+		page.runOnUiThread(new ProductsMessageRunnable(this, text));
 	}
 
 	@Override
@@ -146,8 +146,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		String price;
 		JSONObject tempObj = null;
 		try {
-			int productIndex = pos;
-			tempObj = products.getJSONObject(productIndex);
+			tempObj = products.getJSONObject(pos);
 			price = SubtitleUtils.optString(tempObj, "price", "");
 			price = PlayStyleHelper.normalizePrice(price);
 			price = getSpecificPrice(tempObj, price);
