@@ -13,9 +13,9 @@ final class CartDialogListener implements DialogCallback {
 
 	@Override
 	public final void onDialogAction(final Dialog d) {
-		// Dismisses the dialog first, then adds productJson, not productData, to the basket.
+		// Dismisses the dialog first, then goes on to the checkout with the shop settings.
 		d.dismiss();
-		PlayStyleHelper.addToCart(owner.detail.productJson, owner.detail.basket,
+		PlayStyleHelper.addToCart(owner.detail.shopSettings, owner.detail.basket,
 				owner.detail.page);
 	}
 }

@@ -20,8 +20,8 @@ final class ProductDetailLoader implements JsonArrayListener {
 		final String url = detail.link + "api/products/xxx?output_format=JSON".replaceAll("xxx", pId);
 		final ApiRequest request = new ApiRequest(url, detail.page,
 				new ProductDetailResponseHandler(this));
-		// The request authenticates with the ws_key from productJson.
-		request.wsKey = SubtitleUtils.optString(detail.productJson, "ws_key", "");
+		// The request authenticates with the ws_key from shopSettings.
+		request.wsKey = SubtitleUtils.optString(detail.shopSettings, "ws_key", "");
 		request.showProgress();
 		request.start();
 	}

@@ -14,8 +14,8 @@ final class ProductsLoader implements ProductsRefreshListener {
 	public final void refresh() {
 		// The results go to list.dataListener, using the list's current url.
 		final ApiRequest req = new ApiRequest(list.url, list.page, list.dataListener);
-		// The request authenticates with the ws_key from productJson.
-		req.wsKey = SubtitleUtils.optString(list.productJson, "ws_key", "");
+		// The request authenticates with the ws_key from shopSettings.
+		req.wsKey = SubtitleUtils.optString(list.shopSettings, "ws_key", "");
 		req.start();
 	}
 }

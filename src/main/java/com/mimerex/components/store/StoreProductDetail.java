@@ -34,7 +34,7 @@ import org.json.JSONObject;
 @SuppressLint({"InflateParams"})
 public class StoreProductDetail extends LinearLayout {
 	FirstPage page;
-	JSONObject productJson;
+	JSONObject shopSettings;
 	String link;
 	ComponentConfig basket;
 	LinearLayout detailView;
@@ -51,15 +51,15 @@ public class StoreProductDetail extends LinearLayout {
 	private String mode ="";
 	private TextView titleView;
 	private Style buyButtonStyle;
-	public StoreProductDetail(FirstPage page, JSONObject productJson, ComponentConfig basket, int width, int height) {
+	public StoreProductDetail(FirstPage page, JSONObject shopSettings, ComponentConfig basket, int width, int height) {
 		super(page);
 		this.page = page;
-		this.productJson = productJson;
+		this.shopSettings = shopSettings;
 		this.basket = basket;
 		this.width = width;
 		this.height = height;
-		link = SubtitleUtils.optString(this.productJson, "link", "");
-		mode = SubtitleUtils.optString(this.productJson, "mode", "");
+		link = SubtitleUtils.optString(this.shopSettings, "link", "");
+		mode = SubtitleUtils.optString(this.shopSettings, "mode", "");
 		setOrientation(VERTICAL);
 		scale = ScreenUtils.getScale(page) * 0.8f;
 		buyButtonStyle = PlayStyleHelper.getStyle("buy2");
@@ -134,7 +134,7 @@ public class StoreProductDetail extends LinearLayout {
 			priceLabel.setText("-");
 		}
 		
-		ProductRequest.getInstance(page).load(new ProductDetailLoader(this), link, productJson);
+		ProductRequest.getInstance(page).load(new ProductDetailLoader(this), link, shopSettings);
 	}
 	
 	// Red-stroked selectedColor fill while selected, plain normalColor fill otherwise.
@@ -301,7 +301,7 @@ public class StoreProductDetail extends LinearLayout {
 				return;
 			}
 			if (detail.optionValues != null) {
-				ProductRequest.getInstance(detail.page).load(new ColorsListener(detail), detail.link, detail.productJson);
+				ProductRequest.getInstance(detail.page).load(new ColorsListener(detail), detail.link, detail.shopSettings);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 	int itemWidth;
 	Style listStyle;
 	protected JSONArray products;
-	JSONObject productJson;
+	JSONObject shopSettings;
 	private int listHeight;
 	Style buyStyle;
 	Style favoriteStyle;
@@ -49,7 +49,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		this.itemWidth = itemWidth;
 		listHeight = height;
 		this.page = page;
-		productJson = json;
+		shopSettings = json;
 		buyStyle = PlayStyleHelper.getStyle("buyStyle");
 		favoriteStyle  = PlayStyleHelper.getStyle("favorite");
 		selectedFavoriteStyle = favoriteStyle.copy();
@@ -57,7 +57,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		String temp = selectedFavoriteStyle.backgroundImage;
 		selectedFavoriteStyle.backgroundImage = selectedFavoriteStyle.pressBackgroundImage;
 		selectedFavoriteStyle.pressBackgroundImage = temp;
-		link = SubtitleUtils.optString(productJson, "link", "");
+		link = SubtitleUtils.optString(shopSettings, "link", "");
 		
 		Hashtable values = basket.getPageFragment().pageParams;
 		key = values != null ? values.get("key") : null;
@@ -120,7 +120,7 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 	
 	public final void loadProducts() {
 		if (url != null && url.length() > 0)
-			StoreData.getInstance(page).load(new ProductsLoader(this), link, productJson);
+			StoreData.getInstance(page).load(new ProductsLoader(this), link, shopSettings);
 	}
 	
 	public final void search(final String text) {
@@ -135,11 +135,11 @@ public class StoreProductsList extends LinearLayout implements AdapterView.OnIte
 		try {
 			dimension.put("width", "100%");
 			properties.put("style", dimension);
-			properties.put("playstyle", productJson.getString("playstyle") );
-			properties.put("key", SubtitleUtils.optString(productJson, "key", ""));
+			properties.put("playstyle", shopSettings.getString("playstyle") );
+			properties.put("key", SubtitleUtils.optString(shopSettings, "key", ""));
 			properties.put("link", link);
 			json.put("type", "storeProductDetail");
-			json.put("attributs", productJson);
+			json.put("attributs", shopSettings);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
