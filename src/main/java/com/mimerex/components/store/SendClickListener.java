@@ -14,6 +14,6 @@ final class SendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		PlayStyleHelper.addToCart(state.orderData, state.basket, state.page);
+		PlayStyleHelper.addToCart(state.shopSettings, state.basket, state.page);
 	}
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class StoreState extends LinearLayout {
 	FirstPage page;
-	JSONObject orderData;
+	JSONObject shopSettings;
 	ComponentConfig basket; 
 	private LinearLayout sendButton;
 	private LinearLayout stateView;
@@ -40,7 +40,7 @@ public class StoreState extends LinearLayout {
 	public StoreState(FirstPage page, JSONObject json, ComponentConfig basket, int width, int height) {
 		super(page);
 		this.page = page;
-		orderData = json;
+		shopSettings = json;
 		this.basket = basket;
 		this.width = width;
 		this.height = height;
