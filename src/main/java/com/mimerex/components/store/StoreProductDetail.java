@@ -72,9 +72,9 @@ public class StoreProductDetail extends LinearLayout {
 		productData = (JSONObject)basket.getPageFragment().pageParams.get("key");
 		
 		OnlineImageView image = (OnlineImageView)findViewById(ResourceIds.lblImage);
-		String id = SubtitleUtils.optString(productData, "id_default_image", "");
-		String type = SubtitleUtils.optString(productData, "id", ""); 
-		String url = PlayStyleHelper.imageUrl(link, type, id);
+		String imageId = SubtitleUtils.optString(productData, "id_default_image", "");
+		String productId = SubtitleUtils.optString(productData, "id", ""); 
+		String url = PlayStyleHelper.imageUrl(link, productId, imageId);
 		image.setImageUrl(url);
 		int imageSize = (int) (DimenUtils.dpToPx(width, page) * 0.4 );
 		LayoutParams imageParams = (LayoutParams)image.getLayoutParams();
@@ -102,7 +102,7 @@ public class StoreProductDetail extends LinearLayout {
 		setLayoutParams(new AbsListView.LayoutParams(viewWidth, LayoutParams.WRAP_CONTENT));
 		buyButton = (TextView)findViewById(ResourceIds.btnBuy);
 		basket.applyStyle(width, height, buyButton, (LayoutParams)buyButton.getLayoutParams(), buyButtonStyle);
-		((TextView)findViewById(ResourceIds.btnBuy)).setOnClickListener(new AddToCartClickListener(this));
+		buyButton.setOnClickListener(new AddToCartClickListener(this));
 		
 		initCountSpinner();
 		
@@ -182,8 +182,8 @@ public class StoreProductDetail extends LinearLayout {
 		
 	}
 	
-	public static void showBuyDialog(final FirstPage page, final ComponentConfig basket, final JSONObject detail, int buyType, DialogCallback onOk, DialogCallback onCancel) {
-		PlayStyleHelper.checkProduct((JSONObject)detail, buyType, page);
+	public static void showBuyDialog(final FirstPage page, final ComponentConfig basket, final JSONObject detail, int count, DialogCallback onOk, DialogCallback onCancel) {
+		PlayStyleHelper.checkProduct(detail, count, page);
 		StoreBasketButton.refresh(page);
 		int width = DimenUtils.pxToDp(page.getScreenWidth(), page);
 		int height = DimenUtils.pxToDp(page.getScreenHeight(), page);
@@ -221,10 +221,10 @@ public class StoreProductDetail extends LinearLayout {
 		cancelStyle.setWidth("37%");
 		cancelStyle.fontFamily = "";
 		basket.applyStyle(width, height, cd.okButton, (LayoutParams)cd.okButton.getLayoutParams(), cancelStyle);
-		String changeFont = page.getString(StringIds.continute);
-		String changeFont2 = page.getString(StringIds.finalization_buy);
-		cd.okButton.setText(changeFont2);
-		cd.cancelButton.setText(changeFont);
+		String continueText = page.getString(StringIds.continute);
+		String buyText = page.getString(StringIds.finalization_buy);
+		cd.okButton.setText(buyText);
+		cd.cancelButton.setText(continueText);
 		
 		cd.show();
 		
