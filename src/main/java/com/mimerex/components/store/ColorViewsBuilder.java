@@ -27,7 +27,7 @@ final class ColorViewsBuilder implements Runnable {
 
 	@Override
 	public final void run() {
-		TextView first = null;
+		TextView last = null;
 		final LinearLayout llColors = (LinearLayout) this.listener.detail.detailView
 				.findViewById(ResourceIds.llColors);
 
@@ -76,8 +76,7 @@ final class ColorViewsBuilder implements Runnable {
 						color.setOnClickListener(this.listener.detail.clickListener);
 
 						llColors.addView(color);
-						// Despite its name, this ends up holding the most recently added swatch.
-						first = color;
+						last = color;
 					}
 				}
 			} catch (final JSONException e) {
@@ -85,12 +84,12 @@ final class ColorViewsBuilder implements Runnable {
 
 		// Only when at least one swatch was added is the color row shown and that swatch clicked,
 		// which fills colorLabel.
-		if (first != null) {
+		if (last != null) {
 			this.listener.detail.detailView.findViewById(ResourceIds.llColorsP)
 					.setVisibility(View.VISIBLE);
 			this.listener.detail.colorLabel.setVisibility(View.VISIBLE);
 
-			this.listener.detail.clickListener.onClick(first);
+			this.listener.detail.clickListener.onClick(last);
 		}
 	}
 }
