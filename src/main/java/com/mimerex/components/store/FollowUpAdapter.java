@@ -1,6 +1,5 @@
 package com.mimerex.components.store;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -87,7 +86,7 @@ final class FollowUpAdapter extends ArrayAdapter {
 		localTextView2.setText(SubtitleUtils.optString(localJSONObject,
 				"date_add", ""));
 		localTextView2.setTypeface(ScreenUtils
-				.getTypeface((Context) this.followUp.activity));
+				.getTypeface(this.followUp.activity));
 		localTextView2.setTextSize(0,
 				(float) ((ScreenUtils.baseTextSize * fontFactor) * 0.7));
 

@@ -1,6 +1,5 @@
 package com.mimerex.components.store;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -38,7 +37,7 @@ public final class ProductSearchView {
         int searchImgId = this.searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
         TextView textView = (TextView) this.searchView.findViewById(searchImgId);
         textView.setTextColor(s.textColor);
-        textView.setTypeface(s.getTextStyle((Context) this.activity));
+        textView.setTypeface(s.getTextStyle(this.activity));
         // The focus and query listeners get this wrapper, and the query listener also gets the
         // text field.
         this.searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this));

@@ -1,6 +1,5 @@
 package com.mimerex.components.store;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -300,7 +299,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(signInButton, itemStyle);
 
 		ScreenUtils.applyFont(signInLayout,
-				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle((Context) page), this.density);
+				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle(page), this.density);
 		return signInLayout;
 	}
 
@@ -348,7 +347,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(triggerSignUpButton2, itemStyle);
 
 		ScreenUtils.applyFont(signUpLayout,
-				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle((Context) page), this.density);
+				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle(page), this.density);
 
 		TextView accept_msg2 = ((TextView) signUpLayout
 				.findViewById(ResourceIds.accept_msg2));

@@ -1,6 +1,5 @@
 package com.mimerex.components.store;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -72,7 +71,7 @@ final class StoreParentAdapter extends ArrayAdapter {
 			if (paramView == null) {
 				localTextView.setTextColor(this.list.itemStyle.textColor);
 				localTextView.setTypeface(ScreenUtils
-						.getTypeface((Context) this.list.page));
+						.getTypeface(this.list.page));
 				localTextView.setTextSize(0, this.list.itemStyle.fontSize);
 			}
 			if (paramView == null) {
@@ -117,7 +116,7 @@ final class StoreParentAdapter extends ArrayAdapter {
 			localTextView.setTextColor(Style.stateColor(labelColor, -4539718));
 			if (paramView == null) {
 				localTextView.setTypeface(ScreenUtils
-						.getTypeface((Context) this.list.page));
+						.getTypeface(this.list.page));
 				localTextView.setTextSize(0, this.list.itemStyle.fontSize);
 			}
 			ImageView localTextView2 =
