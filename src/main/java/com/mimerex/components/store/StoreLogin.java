@@ -52,7 +52,7 @@ public class StoreLogin extends LinearLayout {
 	protected float density;
 	protected int pageHeight, pageWidthDp;
 
-	private Button triggerSignUpButton2;
+	private Button triggerSignInButton;
 
 	private View pagerView;
 	protected LinearLayout pagerContainer;
@@ -329,8 +329,8 @@ public class StoreLogin extends LinearLayout {
 		signUpButton = (Button) signUpLayout.findViewById(ResourceIds.btnSignUp);
 		signUpButton.setOnClickListener(startListener);
 
-		triggerSignUpButton2 = (Button) signUpLayout.findViewById(ResourceIds.btnSignIn);
-		triggerSignUpButton2.setOnClickListener(startSignInHandler);
+		triggerSignInButton = (Button) signUpLayout.findViewById(ResourceIds.btnSignIn);
+		triggerSignInButton.setOnClickListener(startSignInHandler);
 
 		licenseCheckBox = (CheckBox) signUpLayout.findViewById(ResourceIds.cbxAcceptLicense);
 		licenseCheckBox.setOnCheckedChangeListener(new NoOpCheckedChangeListener(this));
@@ -344,7 +344,7 @@ public class StoreLogin extends LinearLayout {
 				new LicenseAcceptListener(this));
 		applyButtonPadding(signUpLayout);
 		applyButtonStyle(signUpButton, itemStyle);
-		applyButtonStyle(triggerSignUpButton2, itemStyle);
+		applyButtonStyle(triggerSignInButton, itemStyle);
 
 		ScreenUtils.applyFont(signUpLayout,
 				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle(page), this.density);
