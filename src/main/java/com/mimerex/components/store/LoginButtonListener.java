@@ -10,6 +10,6 @@ final class LoginButtonListener implements View.OnClickListener {
 	}
 
 	public final void onClick(final View paramView) {
-		this.login.saveLicenseKey();
+		this.login.continueAfterLogin();
 	}
 }

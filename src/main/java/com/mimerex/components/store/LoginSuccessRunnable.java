@@ -8,6 +8,6 @@ final class LoginSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.owner.login.saveLicenseKey();
+		this.owner.login.continueAfterLogin();
 	}
 }

@@ -246,7 +246,7 @@ public class StoreLogin extends LinearLayout {
 		this.setCurrentItem(currentItem - 1, true);
 	}
 
-	protected void saveLicenseKey() {
+	protected void continueAfterLogin() {
 		try {
 			String str = shopSettings.getString("key");
 			if (str != null && str.length() > 0)

@@ -43,7 +43,7 @@ public class StorePayment extends StoreLogin implements JsonArrayListener, Addre
 	}
 
 	// after the login the checkout goes on here instead of the next page
-	protected void saveLicenseKey() {
+	protected void continueAfterLogin() {
 		loggedIn = true;
 		loadAddresses();
 	}
