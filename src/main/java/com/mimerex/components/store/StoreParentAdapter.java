@@ -119,9 +119,9 @@ final class StoreParentAdapter extends ArrayAdapter {
 						.getTypeface(this.list.page));
 				localTextView.setTextSize(0, this.list.itemStyle.fontSize);
 			}
-			ImageView localTextView2 =
+			ImageView colorView =
 					(ImageView) localLinearLayout.findViewById(ResourceIds.tvColor);
-			localTextView2.setBackgroundDrawable(Style.createRoundDrawable(labelColor, -4539718, 0, 0, 0));
+			colorView.setBackgroundDrawable(Style.createRoundDrawable(labelColor, -4539718, 0, 0, 0));
 			if (paramView == null) {
 				AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(itemWidth,
 						(int) (itemWidth * 1.1F));

@@ -57,11 +57,11 @@ public class StoreParentList extends LinearLayout implements
         itemWidth = DimenUtils.dpToPx((int) (this.parentWidth * 0.41), this.page);
         this.shopSettings = shopSettings;
 
-        String tmp = SubtitleUtils.optString(shopSettings, "mode", "");
-        if (tmp != null) {
-            if (tmp.indexOf("simple") >= 0) {
+        String mode = SubtitleUtils.optString(shopSettings, "mode", "");
+        if (mode != null) {
+            if (mode.indexOf("simple") >= 0) {
                 layoutMode = "simple";
-            } else if (tmp.indexOf("advancedNoneBasket") >= 0) {
+            } else if (mode.indexOf("advancedNoneBasket") >= 0) {
                 layoutMode = "advancedNoneBasket";
             }
         }
