@@ -47,12 +47,12 @@ final class FollowUpAdapter extends ArrayAdapter {
 
 		OnlineImageView localOnlineImageView = (OnlineImageView) paramView
 				.findViewById(ResourceIds.lblImage);
-		String value = SubtitleUtils.optString(localJSONObject,
+		String imageId = SubtitleUtils.optString(localJSONObject,
 				"id_default_image", "");
 		String pid = SubtitleUtils.optString(localJSONObject, "id_product", "");
-		String params_s = PlayStyleHelper.imageUrl(
-				this.followUp.baseLink, pid, value);
-		localOnlineImageView.setImageUrl(params_s);
+		String imageUrl = PlayStyleHelper.imageUrl(
+				this.followUp.baseLink, pid, imageId);
+		localOnlineImageView.setImageUrl(imageUrl);
 		int widthPx = DimenUtils.dpToPx(
 				(int) (1.0 * this.followUp.itemWidthDp), this.followUp.activity);
 

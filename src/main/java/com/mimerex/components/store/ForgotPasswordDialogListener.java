@@ -19,9 +19,9 @@ final class ForgotPasswordDialogListener implements DialogCallback {
     public final void onDialogAction(final Dialog dialog) {
         EditTextDialog editTextDialog = (EditTextDialog)dialog;
         try {
-            String string = String.valueOf(this.owner.login.shopSettings.getString("getPasswordLink")) + "&email=" + SubtitleUtils.encodeUrl(editTextDialog.getInputText());
+            String url = this.owner.login.shopSettings.getString("getPasswordLink") + "&email=" + SubtitleUtils.encodeUrl(editTextDialog.getInputText());
             editTextDialog.dismiss();
-            ApiRequest apiRequest = new ApiRequest(string, this.owner.login.page, new PasswordLinkResponseHandler(this));
+            ApiRequest apiRequest = new ApiRequest(url, this.owner.login.page, new PasswordLinkResponseHandler(this));
             apiRequest.showProgress();
             apiRequest.start();
         }

@@ -24,18 +24,18 @@ public final class ProductSearchView {
     SearchView searchView;
     ComponentConfig host;
 
-    public ProductSearchView(FirstPage t, JSONObject json, ComponentConfig c) {
+    public ProductSearchView(FirstPage activity, JSONObject json, ComponentConfig host) {
         this.cache = new Hashtable();
-        this.activity = t;
+        this.activity = activity;
         this.style = json;
-        this.host = c;
+        this.host = host;
         this.searchView = new SearchView(this.activity);
         // The style is looked up by the name in "style".
         Style s = StyleLibrary.getInstance(this.activity).getStyle(SubtitleUtils.optString(this.style, "style", ""));
         // Looks up the platform's query text field by resource name. getIdentifier returns 0 when
         // the name is unknown.
-        int searchImgId = this.searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        TextView textView = (TextView) this.searchView.findViewById(searchImgId);
+        int searchTextId = this.searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
+        TextView textView = (TextView) this.searchView.findViewById(searchTextId);
         textView.setTextColor(s.textColor);
         textView.setTypeface(s.getTextStyle(this.activity));
         // The focus and query listeners get this wrapper, and the query listener also gets the
