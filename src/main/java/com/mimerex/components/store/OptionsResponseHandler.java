@@ -27,7 +27,7 @@ final class OptionsResponseHandler implements RequestCallback {
 		} else {
 			// try reading from cache
 			result = StorageUtils.readFile(PlayStyleHelper
-					.getOptionsCacheKey(this.owner.productKey));
+					.getOptionsCacheKey(this.owner.cachePrefix));
 		}
 		if ((result != null) && (result.length() > 0)
 				&& (this.owner.optionValues == null)) {
@@ -37,7 +37,7 @@ final class OptionsResponseHandler implements RequestCallback {
 						.getJSONArray("product_option_values");
 				if ((result != null) && (result.length() > 0)) {
 					SubtitleUtils.writeInBackground(
-							PlayStyleHelper.getOptionsCacheKey(this.owner.productKey),
+							PlayStyleHelper.getOptionsCacheKey(this.owner.cachePrefix),
 							result);
 				}
 			} catch (final JSONException e) {

@@ -87,8 +87,8 @@ public final class PlayStyleHelper {
 		return StorageUtils.getStoragePath(page) + "store" + key + ".lib";
 	}
 
-	public static String getOptionsCacheKey(String productKey) {
-		return productKey + "_options.lib";
+	public static String getOptionsCacheKey(String cachePrefix) {
+		return cachePrefix + "_options.lib";
 	}
 
 	public static int getBasketCount(FirstPage page) {

@@ -15,14 +15,14 @@ public final class ProductRequest {
 	private static ProductRequest instance;
 	private FirstPage page;
 	private String link;
-	String productKey;
+	String cachePrefix;
 	JSONArray optionValues;
 
 	public static ProductRequest getInstance(FirstPage page) {
 		if (instance == null)
 			instance = new ProductRequest();
 		instance.page = page;
-		instance.productKey = StorageUtils.getStoragePath(page) + "store";
+		instance.cachePrefix = StorageUtils.getStoragePath(page) + "store";
 		return instance;
 	}
 

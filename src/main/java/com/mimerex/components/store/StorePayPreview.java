@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class StorePayPreview extends LinearLayout {
 	FirstPage activity;
 	Vector items;
-	String imageBaseUrl;
+	String baseLink;
 	int width;
 	float scale;
 	String cartId;
@@ -38,7 +38,7 @@ public class StorePayPreview extends LinearLayout {
 		activity = parent.activity;
 		setOrientation(VERTICAL);
 		items = PlayStyleHelper.getBasketItems(activity);
-		imageBaseUrl = SubtitleUtils.optString(parent.shopSettings, "link", "");
+		baseLink = SubtitleUtils.optString(parent.shopSettings, "link", "");
 		width = parent.pageWidthDp;
 		scale = ScreenUtils.getScale(activity) * 0.8f;
 		ListView list = new ListView(activity);
@@ -70,7 +70,7 @@ public class StorePayPreview extends LinearLayout {
 					+ new XmlElement("quantity", SubtitleUtils.optString(item, "count", ""))));
 		}
 		String address = parent.selectedAddressId();
-		ApiRequest request = new ApiRequest(imageBaseUrl + "api/carts?output_format=JSON&display=full", 1, activity,
+		ApiRequest request = new ApiRequest(baseLink + "api/carts?output_format=JSON&display=full", 1, activity,
 				new CartCreatedResponseHandler(this));
 		request.body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><prestashop><cart>"
 				+ new XmlElement("id_customer", prefs.getString("userID"))
@@ -89,7 +89,7 @@ public class StorePayPreview extends LinearLayout {
 		AppPreferences prefs = new AppPreferences(activity);
 		String address = parent.selectedAddressId();
 		String total = String.valueOf(PlayStyleHelper.getBasketTotal(activity));
-		ApiRequest request = new ApiRequest(imageBaseUrl + "api/orders?output_format=JSON&display=full", 1, activity,
+		ApiRequest request = new ApiRequest(baseLink + "api/orders?output_format=JSON&display=full", 1, activity,
 				new OrderCreatedResponseHandler(this));
 		request.body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><prestashop><order>"
 				+ new XmlElement("id_cart", cartId)

@@ -49,7 +49,7 @@ final class StorePayPreviewAdapter extends ArrayAdapter {
 		final OnlineImageView img = (OnlineImageView) buyItemView.findViewById(ResourceIds.lblImage);
 		final String imgId = SubtitleUtils.optString(o, "id_default_image", "");
 		final String pId = SubtitleUtils.optString(o, "id", "");
-		final String imgUrl = PlayStyleHelper.imageUrl(preview.imageBaseUrl, pId, imgId);
+		final String imgUrl = PlayStyleHelper.imageUrl(preview.baseLink, pId, imgId);
 		img.setImageUrl(imgUrl);
 		// The image is square with sides 30% of the preview width, e.g. width 400 gives 120 by
 		// 120.
