@@ -90,9 +90,9 @@ final class ProductsListAdapter extends ArrayAdapter {
 		// list.favoriteStyle is used when the product id has saved favorites. Otherwise
 		// selectedFavoriteStyle is used.
 		Style selectedFavoriteStyle = list.selectedFavoriteStyle;
-		final Vector products = PlayStyleHelper.getFavorites(list.page,
+		final Vector favorites = PlayStyleHelper.getFavorites(list.page,
 				SubtitleUtils.optString(o, "id", ""));
-		if (products != null && products.size() > 0)
+		if (favorites != null && favorites.size() > 0)
 			selectedFavoriteStyle = list.favoriteStyle;
 
 		list.basket.applyStyle(list.itemWidth, list.itemWidth, addToFav, lp, selectedFavoriteStyle);
@@ -112,10 +112,10 @@ final class ProductsListAdapter extends ArrayAdapter {
 		// A specific price is shown when it is non-empty, not "false", and parses above 0. The
 		// regular price then appears struck through in lblDiscount.
 		((TextView) buyItemView.findViewById(ResourceIds.lblDiscount)).setText("");
-		final String _price = list.getSpecificPrice(o, p);
-		if (_price != null && _price.length() > 0 && _price.compareTo("false") != 0
-				&& DimenUtils.parseIntOrDefault(_price, 0) > 0) {
-			final String priceNum = DimenUtils.formatNumber(_price);
+		final String specificPrice = list.getSpecificPrice(o, p);
+		if (specificPrice != null && specificPrice.length() > 0 && specificPrice.compareTo("false") != 0
+				&& DimenUtils.parseIntOrDefault(specificPrice, 0) > 0) {
+			final String priceNum = DimenUtils.formatNumber(specificPrice);
 			price.setText(PlayStyleHelper.formatPrice(priceNum) + " "
 					+ list.page.getString(StringIds.tomans));
 
