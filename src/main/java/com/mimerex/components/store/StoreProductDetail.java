@@ -153,7 +153,7 @@ public class StoreProductDetail extends LinearLayout {
 	
 	// Price computed from the product's specific price entry; null when it has none.
 	private String getSpecificPrice(JSONObject product, String price) {
-		int pid;
+		int reducedPrice;
 		JSONObject ls;
 		JSONArray ja = StoreData.getInstance(page).getSpecificPrices();
 		if (ja != null) {
@@ -162,12 +162,12 @@ public class StoreProductDetail extends LinearLayout {
 				try {
 					ls = ja.getJSONObject(i);
 					if (SubtitleUtils.optString(ls, "id_product", "").compareTo(id_product) == 0) {
-						pid = DimenUtils.parseIntOrDefault(PlayStyleHelper.normalizePrice(SubtitleUtils.optString(ls, "price", "")), 0);
+						reducedPrice = DimenUtils.parseIntOrDefault(PlayStyleHelper.normalizePrice(SubtitleUtils.optString(ls, "price", "")), 0);
 						int num1 = DimenUtils.parseIntOrDefault(price, 0);
 						float num2 = DimenUtils.parseFloatOrDefault(SubtitleUtils.optString(ls, "reduction", ""), 0);						
-						pid *= num1;
-						pid = (int)(num2 * pid) + num1;
-						price = String.valueOf(pid);
+						reducedPrice *= num1;
+						reducedPrice = (int)(num2 * reducedPrice) + num1;
+						price = String.valueOf(reducedPrice);
 						return price;
 					}
 				} catch (JSONException e) {
