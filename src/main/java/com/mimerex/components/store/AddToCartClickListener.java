@@ -28,8 +28,8 @@ final class AddToCartClickListener implements View.OnClickListener {
 		if (detail.countSpinner.getVisibility() == View.VISIBLE)
 			count = detail.countSpinner.getSelectedItemPosition() + 1;
 		else {
-			final String _count = detail.countEdit.getText().toString();
-			count = DimenUtils.parseIntOrDefault(_count, 1);
+			final String countText = detail.countEdit.getText().toString();
+			count = DimenUtils.parseIntOrDefault(countText, 1);
 		}
 
 		// The color name replaces any earlier one at the end of productData's name, and only when a

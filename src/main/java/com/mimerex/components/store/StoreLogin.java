@@ -59,7 +59,7 @@ public class StoreLogin extends LinearLayout {
 	private StorePagerAdapter pagerAdapter;
 	private String userName;
 	private JSONObject customerJson;
-	private View.OnClickListener startListener = new SecondaryActionClickListener(this);
+	private View.OnClickListener signUpListener = new SecondaryActionClickListener(this);
 	private View.OnClickListener startForgetPassListener = new ForgotPasswordClickListener(this);
 	protected View.OnClickListener startSignUpHandler = new ShowFirstTabListener(this);
 	protected View.OnClickListener startSignInHandler = new ShowSecondTabListener(this);
@@ -327,7 +327,7 @@ public class StoreLogin extends LinearLayout {
 				.findViewById(ResourceIds.dpBirthDate);
 
 		signUpButton = (Button) signUpLayout.findViewById(ResourceIds.btnSignUp);
-		signUpButton.setOnClickListener(startListener);
+		signUpButton.setOnClickListener(signUpListener);
 
 		triggerSignInButton = (Button) signUpLayout.findViewById(ResourceIds.btnSignIn);
 		triggerSignInButton.setOnClickListener(startSignInHandler);
