@@ -76,12 +76,12 @@ public class StoreState extends LinearLayout {
 		sumCountTitle.setTextColor(0xff698014);
 		sumAmount = (TextView)findViewById(ResourceIds.lblSumAmount);
 		sumAmount.setTextColor(0xfffb552f);
-		sumAmount.setText(DimenUtils.formatNumber(PlayStyleHelper.formatPrice(new StringBuilder(String.valueOf(PlayStyleHelper.getBasketTotal(page))).toString())));
+		sumAmount.setText(DimenUtils.formatNumber(PlayStyleHelper.formatPrice(String.valueOf(PlayStyleHelper.getBasketTotal(page)))));
 		sumAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.3f * (ScreenUtils.baseTextSize * scale));
 		sendText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (1.3f * (ScreenUtils.baseTextSize * scale) * 0.9));
 		sumCount = (TextView)findViewById(ResourceIds.lblSumCount);
 		sumCount.setTextColor(0xfffb552f);
-		sumCount.setText(DimenUtils.formatNumber(PlayStyleHelper.formatPrice(new StringBuilder(String.valueOf(PlayStyleHelper.getBasketCount(page))).toString())));
+		sumCount.setText(DimenUtils.formatNumber(PlayStyleHelper.formatPrice(String.valueOf(PlayStyleHelper.getBasketCount(page)))));
 		Style stateStyle = PlayStyleHelper.getStyle("state_bg");
 		if (stateStyle != null && ((stateStyle.backgroundImage != null && stateStyle.backgroundImage.length() > 0) || stateStyle.borderWidth != 0))
 			stateView.setBackgroundDrawable(stateStyle.createDrawable(page));
@@ -125,7 +125,7 @@ public class StoreState extends LinearLayout {
 		while (en2.hasMoreElements()) {
 			text = (TextView)en2.nextElement();
 			try {
-				text.setText(PlayStyleHelper.formatPrice(new StringBuilder(String.valueOf(count)).toString()));
+				text.setText(PlayStyleHelper.formatPrice(String.valueOf(count)));
 			}
 			catch(Exception e) {
 			}
@@ -135,7 +135,7 @@ public class StoreState extends LinearLayout {
 		while (en2.hasMoreElements()) {
 			text = (TextView) en2.nextElement();
 			try {
-				text.setText(PlayStyleHelper.formatPrice(DimenUtils.formatNumber(new StringBuilder(String.valueOf(count)).toString())));
+				text.setText(PlayStyleHelper.formatPrice(DimenUtils.formatNumber(String.valueOf(count))));
 			}
 			catch(Exception e) {
 			}
