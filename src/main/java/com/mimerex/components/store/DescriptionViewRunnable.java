@@ -37,7 +37,7 @@ final class DescriptionViewRunnable implements Runnable {
 			descView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
 			// Software layers are only available from API 11 on.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				descView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 			// Wraps the HTML in a right-to-left div.

@@ -168,7 +168,7 @@ public class StoreLogin extends LinearLayout {
 				+ "api/customers?display=[id,email,firstname,lastname,secure_key]&output_format=JSON&filter[email]="
 				+ SubtitleUtils.encodeUrl(username) + "&filter[passwd]=" + SubtitleUtils.encodeUrl(password);
 
-		ApiRequest request = new ApiRequest(url, 0, page,
+		ApiRequest request = new ApiRequest(url, ApiRequest.GET, page,
 				new LoginResponseHandler(this, password, username, showProgress));
 		request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
 		if (showProgress)
@@ -182,7 +182,7 @@ public class StoreLogin extends LinearLayout {
 				+ "api/customers?display=full&output_format=JSON&filter[email]="
 				+ SubtitleUtils.encodeUrl(signUpEmail.getText().toString());
 
-		ApiRequest request = new ApiRequest(url, 0, page,
+		ApiRequest request = new ApiRequest(url, ApiRequest.GET, page,
 				new EmailCheckResponseHandler(this));
 		request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");
 		request.showProgress();
@@ -223,7 +223,7 @@ public class StoreLogin extends LinearLayout {
 							.toString()).toString())
 					.append("</customer></prestashop>");
 
-			ApiRequest request = new ApiRequest(url, 1, page,
+			ApiRequest request = new ApiRequest(url, ApiRequest.POST, page,
 					new LoginSubmitResponseHandler(this));
 			request.body = buffer.toString();
 			request.wsKey = SubtitleUtils.optString(shopSettings, "ws_key", "");

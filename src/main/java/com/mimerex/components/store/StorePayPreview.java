@@ -70,7 +70,7 @@ public class StorePayPreview extends LinearLayout {
 					+ new XmlElement("quantity", SubtitleUtils.optString(item, "count", ""))));
 		}
 		String address = parent.selectedAddressId();
-		ApiRequest request = new ApiRequest(baseLink + "api/carts?output_format=JSON&display=full", 1, activity,
+		ApiRequest request = new ApiRequest(baseLink + "api/carts?output_format=JSON&display=full", ApiRequest.POST, activity,
 				new CartCreatedResponseHandler(this));
 		request.body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><prestashop><cart>"
 				+ new XmlElement("id_customer", prefs.getString("userID"))
@@ -89,7 +89,7 @@ public class StorePayPreview extends LinearLayout {
 		AppPreferences prefs = new AppPreferences(activity);
 		String address = parent.selectedAddressId();
 		String total = String.valueOf(PlayStyleHelper.getBasketTotal(activity));
-		ApiRequest request = new ApiRequest(baseLink + "api/orders?output_format=JSON&display=full", 1, activity,
+		ApiRequest request = new ApiRequest(baseLink + "api/orders?output_format=JSON&display=full", ApiRequest.POST, activity,
 				new OrderCreatedResponseHandler(this));
 		request.body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><prestashop><order>"
 				+ new XmlElement("id_cart", cartId)
