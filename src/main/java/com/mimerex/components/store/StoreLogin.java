@@ -49,7 +49,7 @@ public class StoreLogin extends LinearLayout {
 	RadioButton maleRadio;
 	WheelPersianDatePicker birthDatePicker;
 
-	protected float density;
+	protected float textSize;
 	protected int pageHeight, pageWidthDp;
 
 	private Button triggerSignInButton;
@@ -114,7 +114,7 @@ public class StoreLogin extends LinearLayout {
 		this.page = page;
 		this.pageWidth = page.getPageWidth();
 		buttonPadding = DimenUtils.dpToPx((int) (pageWidth * .01), page);
-		this.density = ScreenUtils.baseTextSize * ScreenUtils.getScale(page);
+		this.textSize = ScreenUtils.baseTextSize * ScreenUtils.getScale(page);
 
 		this.customerJson = customerJson;
 
@@ -299,7 +299,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(signInButton, itemStyle);
 
 		ScreenUtils.applyFont(signInLayout,
-				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle(page), this.density);
+				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle(page), this.textSize);
 		return signInLayout;
 	}
 
@@ -347,7 +347,7 @@ public class StoreLogin extends LinearLayout {
 		applyButtonStyle(triggerSignInButton, itemStyle);
 
 		ScreenUtils.applyFont(signUpLayout,
-				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle(page), this.density);
+				this.style == null ? Typeface.DEFAULT : this.style.getTextStyle(page), this.textSize);
 
 		TextView accept_msg2 = ((TextView) signUpLayout
 				.findViewById(ResourceIds.accept_msg2));
