@@ -14,7 +14,7 @@ public final class AnnouncementPaths {
     }
 
     /**
-     * The "st1" prefix is added before encoding.
+     * The "st1" prefix is added before hashing.
      */
     public static String getStoreKey(String key) {
         return DimenUtils.md5("st1" + key);
